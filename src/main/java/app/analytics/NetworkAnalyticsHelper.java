@@ -1,0 +1,277 @@
+package app.analytics;
+
+import app.ads.DependencyContainer;
+
+import factories.NamedComponentFactory;
+
+import components.ComponentDescriptor;
+import components.Injectable;
+
+import handlers.MoveWindowHandler;
+
+import versions.VersionResolver;
+
+import app.ads2.LockHolder;
+import ads.Logger;
+import ads.PingSettings;
+
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.X2_2;
+import com.google.android.gms.internal.measurement.Z2_2;
+import com.google.android.gms.internal.measurement.a3_2;
+import com.google.android.gms.internal.measurement.h3_2;
+import com.google.android.gms.internal.measurement.i3_2;
+import com.google.android.gms.internal.measurement.k3_2;
+import com.google.android.gms.internal.measurement.v3;
+import com.google.android.gms.internal.measurement.x3;
+import com.google.android.gms.internal.measurement.y3;
+import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
+import com.google.firebase.components.ComponentRegistrar;
+
+import progress.ScrollToPositionHandler;
+import progress.SetProgressHandler;
+
+import util.ValueUtils;
+
+import java.io.IOException;
+import java.io.Serializable;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import gestures.ActivityGestureListener;
+
+import registry.Registrar;
+import registry.VersionInfo;
+import registry.VersionSource;
+
+import builders.InstanceFactory;
+
+import events.EventSink;
+
+import providers.InstanceProvider;
+
+import lifecycle.Flusher;
+
+import defaults.Defaults;
+
+/**
+ * Behaviour depends on kind: readFlag uses 21 to 28, createInstance uses 12 and 13, and every
+ * other value takes the default branch of each.
+ */
+public final class NetworkAnalyticsHelper implements
+        FlagReader,
+        Injectable,
+        InstanceProvider,
+        VersionResolver,
+        EventSink,
+        SetProgressHandler,
+        Registrar,
+        Flusher,
+        InstanceFactory {
+    public final int kind;
+    public static volatile NetworkAnalyticsHelper instance;
+    public static NetworkAnalyticsHelper defaultInstance;
+
+    public NetworkAnalyticsHelper(int kind) {
+        this.kind = kind;
+    }
+
+    /**
+     * This constructor fixes kind at 0, so readFlag and createInstance always take their default
+     * branches, and gestureListener must not be null.
+     */
+    public NetworkAnalyticsHelper(ActivityGestureListener gestureListener) {
+        this.kind = 0;
+        ValueUtils.checkNotNull(gestureListener);
+        new ConcurrentHashMap();
+    }
+
+    /**
+     * Keeps the registrar's order. Descriptors with a name are rebuilt around a
+     * NamedComponentFactory that wraps the original, while unnamed ones pass through as they are.
+     * An empty registrar gives an empty list.
+     */
+    public List wrapComponents(ComponentRegistrar componentRegistrar) {
+        ArrayList arrayList = new ArrayList();
+        for (ComponentDescriptor descriptor : (List<ComponentDescriptor>) componentRegistrar.getComponents()) {
+            String descriptorName = descriptor.name;
+            if (descriptorName != null) {
+                NamedComponentFactory factory = new NamedComponentFactory(descriptorName, 4, descriptor);
+                descriptor = new ComponentDescriptor(descriptorName, descriptor.providedInterfaces,
+                        descriptor.dependencies, descriptor.instantiation, descriptor.type, factory,
+                        descriptor.publishedEvents);
+            }
+            arrayList.add(descriptor);
+        }
+        return arrayList;
+    }
+
+    @Override
+    public Object getComponents(DependencyContainer dependencyContainer) {
+        return AnalyticsConnectorRegistrar._lambda$getComponents$0(dependencyContainer);
+    }
+
+    /**
+     * Each kind maps to one flag value, and any kind outside 21 to 28 falls to the default.
+     */
+    @Override
+    public final Object readFlag() {
+        switch (this.kind) {
+            case 21: {
+                a3_2 flagSource = (a3_2) X2_2.m.get();
+                // getClass() makes a null holder fail here with a NullPointerException before the
+                // flag is read.
+                flagSource.getClass();
+                return (Long) Z2_2.a.a();
+            }
+            case 22: {
+                y3 flagSource = (y3) v3.m.get();
+                flagSource.getClass();
+                return (Boolean) x3.a.a();
+            }
+            case 23: {
+                h3_2 flagSource = (h3_2) i3_2.m.get();
+                flagSource.getClass();
+                return (Boolean) k3_2.a.a();
+            }
+            case 24: {
+                a3_2 flagSource = (a3_2) X2_2.m.get();
+                flagSource.getClass();
+                return (Long) Z2_2.I.a();
+            }
+            case 25: {
+                a3_2 flagSource = (a3_2) X2_2.m.get();
+                flagSource.getClass();
+                return (Long) Z2_2.Y.a();
+            }
+            case 26: {
+                h3_2 flagSource = (h3_2) i3_2.m.get();
+                flagSource.getClass();
+                return (Boolean) k3_2.b.a();
+            }
+            case 27: {
+                a3_2 flagSource = (a3_2) X2_2.m.get();
+                flagSource.getClass();
+                return (Long) Z2_2.t.a();
+            }
+            case 28: {
+                a3_2 flagSource = (a3_2) X2_2.m.get();
+                flagSource.getClass();
+                return (Long) Z2_2.W.a();
+            }
+            default: {
+                a3_2 flagSource = (a3_2) X2_2.m.get();
+                flagSource.getClass();
+                // Narrows the Long to int, so a value above Integer.MAX_VALUE wraps instead of
+                // failing.
+                return Integer.valueOf((int) ((Long) Z2_2.V.a()).longValue());
+            }
+        }
+    }
+
+    /**
+     * The remote version wins. The local version is only queried, and localVersion only set, when
+     * the remote result is 0. selection becomes 1 for remote and -1 for local, and keeps its
+     * default when both are 0.
+     */
+    @Override
+    public final VersionInfo resolveVersion(Context context, String str, VersionSource versionSource) {
+        VersionInfo versionInfo = new VersionInfo();
+        int e = versionSource.getRemoteVersion(context, str, true);
+        versionInfo.remoteVersion = e;
+        if (e != 0) {
+            versionInfo.selection = 1;
+        } else {
+            int b = versionSource.getLocalVersion(context, str);
+            versionInfo.localVersion = b;
+            if (b != 0) {
+                versionInfo.selection = -1;
+            }
+        }
+        return versionInfo;
+    }
+
+    /**
+     * Returns true only for a 2xx status after redirects are followed. Every failure is logged and
+     * returns false, so this method does not throw.
+     */
+    public final boolean pingUrl(String urlString) {
+        boolean success = false;
+        HttpURLConnection connection;
+        try {
+            Logger.debug("Pinging URL: " + urlString);
+            connection = (HttpURLConnection) new URL(urlString).openConnection();
+            try {
+                PingSettings pingSettings = MoveWindowHandler.shared.pingSettings;
+                // Both limits are in milliseconds, so connect and read may each wait up to 60
+                // seconds.
+                connection.setConnectTimeout(60000);
+                connection.setInstanceFollowRedirects(true);
+                connection.setReadTimeout(60000);
+                connection.setUseCaches(false);
+                Object lock = LockHolder.lock;
+                synchronized (LockHolder.lock) {
+                }
+                new ArrayList();
+                Object lock2 = LockHolder.lock;
+                synchronized (lock2) {
+                }
+                int responseCode = connection.getResponseCode();
+                synchronized (lock2) {
+                }
+                // Uses a half-open range: 200 and 299 count as success, while 300 and anything
+                // outside fail.
+                if (responseCode < 200 || responseCode >= 300) {
+                    Logger.warn("Received non-success response code " + responseCode + " from pinging URL: " + urlString);
+                } else {
+                    success = true;
+                }
+            } finally {
+                // Runs on success and on exceptions thrown after the connection opened.
+                connection.disconnect();
+            }
+            return success;
+        } catch (IndexOutOfBoundsException e) {
+            String message = e.getMessage();
+            Logger.warn("Error while parsing ping URL: " + urlString + ". " + message);
+            return success;
+        } catch (IOException | RuntimeException e2) {
+            String message2 = e2.getMessage();
+            Logger.warn("Error while pinging URL: " + urlString + ". " + message2);
+            return success;
+        }
+    }
+
+    @Override
+    public void logEvent(int i, Serializable params) {
+    }
+
+    @Override
+    public Object get() {
+        return Defaults.value;
+    }
+
+    @Override
+    public final void flush() {
+    }
+
+    /**
+     * Every call returns a new object chosen by kind.
+     */
+    @Override
+    public Object createInstance() {
+        switch (this.kind) {
+            case 12:
+                return new ArrayDeque();
+            case 13:
+                return new ConcurrentHashMap();
+            default:
+                return new ScrollToPositionHandler(true);
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package app.timer;
+
+import channels.NotificationChannelHelper;
+
+import providers.NotificationManagerProvider;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.os.Build;
+import android.os.CountDownTimer;
+
+import com.velvanex.xtop.R;
+import com.velvanex.xtop.StopTimerNotificationReceiver;
+import com.velvanex.xtop.common.notifications.services.TimerAlarmPlayerService;
+import com.velvanex.xtop.common.notifications.services.TimerForegroundService;
+
+import app.ui.main.TimeFormatUtil;
+
+import compat.NotificationAction;
+import compat.NotificationBuilderCompat;
+
+public final class TimerNotificationCountdown extends CountDownTimer {
+    public final PendingIntent intent;
+    public final TimerForegroundService service;
+
+    public TimerNotificationCountdown(long millisInFuture, TimerForegroundService timerForegroundService, PendingIntent pendingIntent) {
+        // Ticks every 1000 ms, so the remaining time in the notification refreshes once a second.
+        super(millisInFuture, 1000L);
+        this.service = timerForegroundService;
+        this.intent = pendingIntent;
+    }
+
+    @Override
+    public final void onFinish() {
+        NotificationManagerProvider notificationManagerProvider;
+        PendingIntent broadcast;
+        TimerForegroundService timerForegroundService = this.service;
+        // Flag 1 is STOP_FOREGROUND_REMOVE, so the running notification (id 1) is removed before
+        // the ended alert is posted.
+        timerForegroundService.stopForeground(1);
+        timerForegroundService.stopSelf();
+        // The alarm sound runs in its own service because this service has just stopped itself.
+        timerForegroundService.startService(new Intent(timerForegroundService, TimerAlarmPlayerService.class));
+        Intent intent = new Intent(timerForegroundService, StopTimerNotificationReceiver.class);
+        notificationManagerProvider = timerForegroundService.notificationManager;
+        // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT
+        broadcast = PendingIntent.getBroadcast(timerForegroundService, 0, intent, 201326592);
+        // Notification channels exist only from API 26, so the channel is registered before
+        // anything is posted on these versions.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationChannelHelper.prepare();
+            NotificationChannel channel = NotificationChannelHelper.newChannel();
+            NotificationChannelHelper.setupChannel(channel);
+            NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.get();
+            notificationManager.createNotificationChannel(channel);
+        }
+        NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(timerForegroundService, "xtop_timer_ended_channel");
+        Notification notification = notificationBuilderCompat.notification;
+        notificationBuilderCompat.contentTitle = NotificationBuilderCompat.toCharSequence("Timer Ended");
+        notificationBuilderCompat.contentText = NotificationBuilderCompat.toCharSequence("Your timer has ended.");
+        notification.icon = R.drawable.xtop_skull;
+        notificationBuilderCompat.actions.add(new NotificationAction(R.drawable.xtop_skull, "STOP", broadcast));
+        // 1 is PRIORITY_HIGH. From API 26 the channel's importance governs instead.
+        notificationBuilderCompat.priority = 1;
+        // Wait 0 ms, then vibrate 1 s, pause 1 s, vibrate 1 s, pause 1 s.
+        notification.vibrate = new long[]{0L, 1000L, 1000L, 1000L, 1000L};
+        notificationBuilderCompat.category = "alarm";
+        // 2 is Notification.DEFAULT_VIBRATE.
+        notification.defaults = 2;
+        Notification builtNotification = notificationBuilderCompat.build();
+        NotificationManager notificationManager2 = (NotificationManager) notificationManagerProvider.get();
+        // Id 2 keeps the ended alert separate from the running notification's id 1.
+        notificationManager2.notify(2, builtNotification);
+    }
+
+    @Override
+    public final void onTick(long millisUntilFinished) {
+        NotificationManagerProvider notificationManagerProvider;
+        TimerForegroundService timerForegroundService = this.service;
+        NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(timerForegroundService, "xtop_timer_running_channel");
+        notificationBuilderCompat.contentTitle = NotificationBuilderCompat.toCharSequence("Timer Running");
+        notificationBuilderCompat.contentText = NotificationBuilderCompat.toCharSequence("Your timer is running in the background. Time remaining: " + TimeFormatUtil.formatDuration(false, millisUntilFinished) + '.');
+        notificationBuilderCompat.notification.icon = R.drawable.xtop_skull;
+        notificationBuilderCompat.contentIntent = this.intent;
+        notificationBuilderCompat.priority = -1;
+        Notification notification = notificationBuilderCompat.build();
+        int state = TimerForegroundService.state;
+        notificationManagerProvider = timerForegroundService.notificationManager;
+        NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.get();
+        // Reusing id 1 makes each tick replace the previous running notification instead of
+        // stacking a new one.
+        notificationManager.notify(1, notification);
+    }
+}

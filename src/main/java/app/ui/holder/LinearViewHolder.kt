@@ -1,0 +1,14 @@
+package app.ui.holder
+
+import android.view.View
+import androidx.appcompat.widget.LinearLayoutCompat
+import recycler.BaseViewHolder
+
+class LinearViewHolder(view: View) : BaseViewHolder(view) {
+
+    /**
+     * Resolved once per holder; throws if the id is missing or not a LinearLayoutCompat.
+     */
+    val container: LinearLayoutCompat = view.findViewById<View>(R.id.container) as LinearLayoutCompat
+
+}

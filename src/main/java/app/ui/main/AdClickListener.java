@@ -1,0 +1,121 @@
+package app.ui.main;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.adload.AdLoadListener;
+import app.ads.RewardedAdManager;
+import app.advertising.AdViewConfig;
+import app.dispatch.RemoveAdWindowController;
+import app.dispatch.RemoveAdWindowListener;
+import app.mvc.BaseViewMvc;
+import app.observable.ObservableViewMvc;
+import app.removead.RemoveAdWindowViewMvc;
+import com.google.android.gms.internal.measurement.M1_2;
+import com.velvanex.xtop.MainActivity;
+
+import r1.S0_2;
+
+/**
+ * Index 0 opens the remove-ad window and any other index shows the rewarded ad.
+ */
+public final class AdClickListener implements View.OnClickListener {
+   public final MainActivity activity;
+   public final int index;
+
+   @Override
+   public void onClick(View view) {
+   int p = this.index;
+   MainActivity mainActivity = this.activity;
+   switch(p) {
+   case 0:
+      RemoveAdWindowController adWindowController = mainActivity.removeAdWindowController;
+      if (adWindowController == null) {
+         i3.e_2.g("removeAdWindowController");
+         throw null;
+      }
+
+      // The window is built only on the first click
+      if (adWindowController.viewMvc == null) {
+         M1_2 viewMvcFactory = adWindowController.viewMvcFactory;
+         ViewGroup parent = adWindowController.parent;
+         adWindowController.viewMvc = new RemoveAdWindowViewMvc((LayoutInflater)viewMvcFactory.l_3, parent, (AdViewConfig)viewMvcFactory.m);
+         // The parent is made visible before the window view is added to it.
+         parent.setVisibility(View.VISIBLE);
+         BaseViewMvc windowView = adWindowController.viewMvc;
+         parent.addView(windowView != null ? windowView.getRootView() : null);
+         ObservableViewMvc observableView = adWindowController.viewMvc;
+         if (observableView != null) {
+            observableView.registerListener(new RemoveAdWindowListener(adWindowController));
+         }
+
+         // Load the rewarded ad, off the UI thread when the ad flags allow it
+         RewardedAdManager rewardedAd = adWindowController.rewardedAdManager;
+         b2.c_2 requestBuilder = new b2.c_2(14);
+         P0.e_2 adRequest = new P0.e_2(requestBuilder);
+         AdLoadListener loadListener = new AdLoadListener(rewardedAd);
+         BaseActivity adContext = (BaseActivity)rewardedAd.context;
+         j1.A_2.i(adContext, "Context cannot be null.");
+         String adUnitId = (String)rewardedAd.adUnitId;
+         j1.A_2.i(adUnitId, "AdUnitId cannot be null.");
+         j1.A_2.c("#008 Must be called on the main UI thread.");
+         r1.h_2.a(adContext);
+         boolean loadInBackground;
+         // The load goes to a background executor only when both flags are true. Otherwise it runs
+         // synchronously on the UI thread.
+         if ((Boolean)r1.l_2.g.i() && (Boolean)T0.n_2.d.c.a(r1.h_2.p)) {
+            loadInBackground = true;
+         } else {
+            loadInBackground = false;
+         }
+
+         if (loadInBackground) {
+            W0.b_2.a.execute(new X0.b_2(adContext, adUnitId, adRequest, loadListener, 1));
+         } else {
+            W0.e_2.d("Loading on UI thread");
+            (new S0_2(adContext, adUnitId)).a(adRequest.a, loadListener);
+         }
+
+         // Query the "no_ads" in-app product
+         b2.c_2 productDetailsListener = new b2.c_2(2, adWindowController);
+         BillingHelper billingHelper = adWindowController.billingHelper;
+         A0.l_2 paramsBuilder = new A0.l_2();
+         M1_2 productBuilder = new M1_2();
+         productBuilder.l_3 = "no_ads";
+         productBuilder.m = "inapp";
+         paramsBuilder.a(w0.f_2.q(productBuilder.d()));
+         A0.l_2 queryParams = new A0.l_2(paramsBuilder);
+         H1.b_2 pendingPurchasesParams = new H1.b_2(1);
+         F1.i_2 purchasesListener = new F1.i_2(14);
+         BaseActivity billingContext = billingHelper.activity;
+         // Billing needs the helper's activity, and a null activity throws before any client is
+         // built.
+         if (billingContext == null) {
+            throw new IllegalArgumentException("Please provide a valid Context.");
+         }
+
+         // A new billing client is built each time this branch runs.
+         A0.b_2 billingClient = new A0.b_2(pendingPurchasesParams, billingContext, purchasesListener);
+         billingClient.d(new T0.j_2(billingClient, queryParams, productDetailsListener, billingHelper));
+      }
+
+      return;
+   default:
+      // A missing manager throws instead of skipping the click.
+      RewardedAdManager rewardedAdManager = mainActivity.rewardedAdManager;
+      if (rewardedAdManager != null) {
+         rewardedAdManager.showAd();
+         return;
+      }
+
+      i3.e_2.g("rewardedAdManager");
+      throw null;
+   }
+   }
+
+   public AdClickListener(MainActivity activity, int index) {
+      this.index = index;
+      this.activity = activity;
+   }
+}

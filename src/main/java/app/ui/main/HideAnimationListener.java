@@ -1,0 +1,40 @@
+package app.ui.main;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import functions.Callback;
+import runtime.NullCheckHelper;
+
+/**
+ * Hides the view only when the animation ends, then runs the callback. The view stays visible
+ * while the animation plays.
+ */
+public final class HideAnimationListener implements Animation.AnimationListener {
+
+    public final View view;
+    public final Callback callback;
+
+    public HideAnimationListener(View view, Callback callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        NullCheckHelper.checkParameterNotNull(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        // 8 is View.GONE, so the view also stops taking layout space.
+        this.view.setVisibility(8);
+        this.callback.invoke();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        NullCheckHelper.checkParameterNotNull(animation, "animation");
+    }
+}

@@ -1,0 +1,128 @@
+package app.ui.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.stopwatch.StopwatchGestureBarViewMvc;
+import app.timer.TimerGestureBarViewMvc;
+import com.velvanex.xtop.MainActivity;
+
+/**
+ * The selector is fixed at construction, and each value registers its own instance.
+ */
+public final class MainActivityObserver implements androidx.lifecycle.A_2 {
+   public final MainActivity activity;
+   public final int selector;
+
+   // The selector tells which of the activity's observed values this instance handles
+   @Override
+   public void a(Object value) {
+   // Selectors 0 to 6 have their own branches. Any other selector treats the value as an Integer
+   // colour resource id.
+   int p = this.selector;
+   MainActivity mainActivity = this.activity;
+   switch(p) {
+   case 0:
+      boolean isBuy = ((Boolean)value).booleanValue();
+      // True builds a new ProgressBarController over the current timer and stopwatch state. False
+      // hides the bar.
+      if (isBuy) {
+         ((ViewGroup)mainActivity.findViewById(2131231026)).setVisibility(View.VISIBLE);
+         mainActivity.progressBarView = new ProgressBarController(mainActivity, mainActivity.getTimerManager().getTimer(), mainActivity.stopwatchState);
+      } else {
+         mainActivity.hideProgressBar();
+      }
+      return;
+   case 1:
+      Boolean current = ((Boolean)value).booleanValue();
+      if (current) {
+         mainActivity.showButtonBar();
+      } else {
+         mainActivity.showGestureBar();
+      }
+      // The listener is refreshed after either bar is shown, so it follows the bar now visible.
+      mainActivity.updateGestureListener();
+      return;
+   case 2:
+      mainActivity.showGestureBar();
+      return;
+   case 3: {
+      // The stopwatch bar changes first. If the timer bar is missing, the stopwatch icon has
+      // already changed before the throw.
+      Integer callback = (Integer)value;
+      StopwatchGestureBarViewMvc stopwatchGestureBarView = mainActivity.stopwatchGestureBarViewMvc;
+      if (stopwatchGestureBarView != null) {
+         stopwatchGestureBarView.setGestureIcon(2131230913, callback);
+         TimerGestureBarViewMvc timerGestureBarView = mainActivity.timerGestureBarViewMvc;
+         if (timerGestureBarView != null) {
+            ImageView iconView = (ImageView)timerGestureBarView.findViewById(2131230913);
+            Object iconRes = timerGestureBarView.gestureIcons.get(callback);
+            i3.e_2.b(iconRes);
+            iconView.setImageResource(((Number)iconRes).intValue());
+            return;
+         }
+         i3.e_2.g("timerGestureBarViewMvc");
+         throw null;
+      }
+
+      i3.e_2.g("stopwatchGestureBarViewMvc");
+      throw null;
+   }
+   case 4: {
+      Integer callback = (Integer)value;
+      StopwatchGestureBarViewMvc stopwatchGestureBarView = mainActivity.stopwatchGestureBarViewMvc;
+      if (stopwatchGestureBarView != null) {
+         stopwatchGestureBarView.setGestureIcon(2131230915, callback);
+         TimerGestureBarViewMvc timerGestureBarView = mainActivity.timerGestureBarViewMvc;
+         if (timerGestureBarView != null) {
+            ImageView iconView = (ImageView)timerGestureBarView.findViewById(2131230915);
+            Object iconRes = timerGestureBarView.gestureIcons.get(callback);
+            i3.e_2.b(iconRes);
+            iconView.setImageResource(((Number)iconRes).intValue());
+            return;
+         }
+         i3.e_2.g("timerGestureBarViewMvc");
+         throw null;
+      }
+
+      i3.e_2.g("stopwatchGestureBarViewMvc");
+      throw null;
+   }
+   // Only the stopwatch bar has this icon, so the timer bar is left as it is.
+   case 5: {
+      Integer callback = (Integer)value;
+      StopwatchGestureBarViewMvc stopwatchGestureBarView = mainActivity.stopwatchGestureBarViewMvc;
+      if (stopwatchGestureBarView != null) {
+         stopwatchGestureBarView.setGestureIcon(2131230914, callback);
+         return;
+      }
+
+      i3.e_2.g("stopwatchGestureBarViewMvc");
+      throw null;
+   }
+   case 6:
+      mainActivity.updateMainClock();
+      return;
+   default:
+      // An equal id leaves the activity running, and only a different one recreates it.
+      int colorResId = ((Integer)value).intValue();
+      ThemeInfo theme = mainActivity.theme;
+      if (theme == null) {
+         i3.e_2.g("theme");
+         throw null;
+      }
+
+      // A changed theme needs the activity to be rebuilt
+      if (theme.colorResId != colorResId) {
+         mainActivity.recreate();
+      }
+
+   }
+   }
+
+   public MainActivityObserver(MainActivity activity, int selector) {
+      this.selector = selector;
+      this.activity = activity;
+   }
+}

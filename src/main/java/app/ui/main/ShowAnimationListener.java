@@ -1,0 +1,35 @@
+package app.ui.main;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import runtime.NullCheckHelper;
+
+/**
+ * Makes the view visible only when the animation ends, not when it starts.
+ */
+public final class ShowAnimationListener implements Animation.AnimationListener {
+
+    public final View view;
+
+    public ShowAnimationListener(View view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+        NullCheckHelper.checkParameterNotNull(animation, "animation");
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        // 0 is View.VISIBLE.
+        this.view.setVisibility(0);
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+        NullCheckHelper.checkParameterNotNull(animation, "animation");
+    }
+}

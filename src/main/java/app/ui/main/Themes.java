@@ -1,0 +1,68 @@
+package app.ui.main;
+
+import java.util.HashMap;
+
+/**
+ * Static registry of themes, keyed by name. Each key matches its entry's name field.
+ */
+public abstract class Themes {
+
+    /**
+     * Filled once during class initialization. HashMap iteration order is unspecified, so any code
+     * that needs a fixed theme order must sort.
+     */
+    public static final HashMap themes = new HashMap();
+
+    static {
+        // Direction values run from 1 to 7, each used once across the seven themes.
+        ThemeInfo stone_theme = new ThemeInfo();
+        stone_theme.name = "stone";
+        stone_theme.labelResId = 2131034158;
+        stone_theme.colorResId = 2131689782;
+        stone_theme.direction = 2;
+        themes.put("stone", stone_theme);
+
+        ThemeInfo black_theme = new ThemeInfo();
+        black_theme.name = "black";
+        black_theme.labelResId = 2131034155;
+        black_theme.colorResId = 2131689636;
+        black_theme.direction = 1;
+        themes.put("black", black_theme);
+
+        ThemeInfo red_theme = new ThemeInfo();
+        red_theme.name = "red_velvet";
+        red_theme.labelResId = 2131034220;
+        red_theme.colorResId = 2131689661;
+        red_theme.direction = 7;
+        themes.put("red_velvet", red_theme);
+
+        ThemeInfo blue_marine_theme = new ThemeInfo();
+        blue_marine_theme.name = "blue_marine";
+        blue_marine_theme.labelResId = 2131034218;
+        blue_marine_theme.colorResId = 2131689637;
+        blue_marine_theme.direction = 4;
+        themes.put("blue_marine", blue_marine_theme);
+
+        ThemeInfo purple_theme = new ThemeInfo();
+        purple_theme.name = "purple";
+        purple_theme.labelResId = 2131034219;
+        purple_theme.colorResId = 2131689659;
+        purple_theme.direction = 3;
+        themes.put("purple", purple_theme);
+
+        ThemeInfo flower_theme = new ThemeInfo();
+        flower_theme.name = "flower";
+        flower_theme.labelResId = 2131034156;
+        flower_theme.colorResId = 2131689640;
+        flower_theme.direction = 6;
+        themes.put("flower", flower_theme);
+
+        ThemeInfo military_theme = new ThemeInfo();
+        military_theme.name = "military";
+        military_theme.labelResId = 2131034157;
+        military_theme.colorResId = 2131689642;
+        military_theme.direction = 5;
+        themes.put("military", military_theme);
+    }
+
+}

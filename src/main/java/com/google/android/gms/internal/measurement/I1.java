@@ -1,0 +1,181 @@
+package com.google.android.gms.internal.measurement;
+
+import android.content.Context;
+import android.os.UserManager;
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+
+public abstract class I1
+{
+    public static final q2_2 c;
+    public static volatile boolean b = false;
+    public static UserManager a;
+    
+    /**
+     * Zigzag decode: 0,1,2,3 map to 0,-1,1,-2. For example, n=3 gives -1 ^ 1 = -2.
+     */
+    public static long a(final long n) {
+        return -(n & 0x1L) ^ n >>> 1;
+    }
+    
+    /**
+     * Calls callback with (element, index, array) for each index. It stops entirely at the first
+     * result equal to stopWhen. When keepWhen is non-null, only results equal to it are kept, at
+     * their original index in a new array.
+     */
+    public static f_2 b(final f_2 array, final scripting.ScriptScope scope, final p_2 callback, final Boolean stopWhen, final Boolean keepWhen) {
+        final f_2 result = new f_2();
+        final Iterator iterator = array.u();
+        while (iterator.hasNext()) {
+            final int intValue = (Integer) iterator.next();
+            // Indices for which t is false are skipped and never passed to the callback.
+            if (array.t(intValue)) {
+                final o_2 value = callback.a(scope, Arrays.asList(array.n(intValue), new h_2((double)intValue), array));
+                if (value.d().equals(stopWhen)) {
+                    break;
+                }
+                if (keepWhen != null && !value.d().equals(keepWhen)) {
+                    continue;
+                }
+                result.s(intValue, value);
+            }
+        }
+        return result;
+    }
+    
+    public static boolean d(Context context) {
+        // Fast path without the lock. b is volatile, so a true set inside the lock is seen here.
+        if (I1.b) {
+            return true;
+        }
+        synchronized (I1.class) {
+            if (!I1.b) {
+                boolean unlocked = true;
+                int attempt = 1;
+                while (true) {
+                    if (attempt <= 2) {
+                        if (I1.a == null) {
+                            I1.a = (UserManager)context.getSystemService((Class)UserManager.class);
+                        }
+                        final UserManager userManager = I1.a;
+                        // With no UserManager, unlocked stays true, and true is returned and
+                        // cached.
+                        if (userManager == null) {
+                            break;
+                        }
+                        try {
+                            // Only a running user that is still locked counts as locked. A user
+                            // that is not running counts as unlocked.
+                            if (!userManager.isUserUnlocked() && userManager.isUserRunning(android.os.Process.myUserHandle())) {
+                                unlocked = false;
+                            }
+                        }
+                        catch (final NullPointerException ex) {
+                            Log.w("DirectBootUtils", "Failed to check if user is unlocked.", (Throwable)ex);
+                            // Drops the cached UserManager so the next attempt fetches it again.
+                            // At most two attempts are made.
+                            I1.a = null;
+                            ++attempt;
+                            continue;
+                        }
+                    }
+                    else {
+                        // After two failed attempts, returns false without caching it.
+                        unlocked = false;
+                    }
+                    if (unlocked) {
+                        // The unlocked result is cached in b, so the UserManager is no longer
+                        // needed.
+                        I1.a = null;
+                    }
+                    break;
+                }
+                if (unlocked) {
+                    I1.b = unlocked;
+                }
+                return unlocked;
+            }
+            return true;
+        }
+    }
+    
+    public static int e(final int n) {
+        return -(n & 0x1) ^ n >>> 1;
+    }
+    
+    /**
+     * Shared by reduce (forward) and the reverse variant. The callback must evaluate to a k_2.
+     */
+    public static o_2 c(final f_2 array, final scripting.ScriptScope scope, final ArrayList args, final boolean forward) {
+        O1_2.m("reduce", 1, args);
+        O1_2.o("reduce", 2, args);
+        o_2 callback = ((scripting.ScriptEvaluator) scope.evaluator).evaluate(scope, (o_2)args.get(0));
+        if (callback instanceof k_2) {
+            o_2 initial;
+            if (args.size() == 2) {
+                initial = ((scripting.ScriptEvaluator) scope.evaluator).evaluate(scope, (o_2)args.get(1));
+                if (initial instanceof i_2) {
+                    throw new IllegalArgumentException("Failed to parse initial value");
+                }
+            }
+            else {
+                // With no initial value, an empty array is an error. Otherwise the first element
+                // in traversal order seeds the accumulator and the loop starts one step later.
+                if (array.p() == 0) {
+                    throw new IllegalStateException("Empty array with no initial value error");
+                }
+                initial = null;
+            }
+            final k_2 method = (k_2)callback;
+            final int size = array.p();
+            int start;
+            if (forward) {
+                start = 0;
+            }
+            else {
+                start = size - 1;
+            }
+            int end;
+            if (forward) {
+                end = size - 1;
+            }
+            else {
+                end = 0;
+            }
+            int step;
+            if (forward) {
+                step = 1;
+            }
+            else {
+                step = -1;
+            }
+            int i = start;
+            o_2 accumulator = initial;
+            if (initial == null) {
+                accumulator = array.n(start);
+                i = start + step;
+            }
+            // Holds while i has not passed end in either direction. For example, size 3 backward:
+            // start 2, end 0, step -1. At i=-1, (0+1)*-1 = -1 and the loop stops.
+            while ((end - i) * step >= 0) {
+                if (array.t(i)) {
+                    // Callback arguments are (accumulator, element, index, array).
+                    accumulator = method.a(scope, Arrays.asList(accumulator, array.n(i), new h_2((double)i), array));
+                    if (accumulator instanceof i_2) {
+                        throw new IllegalStateException("Reduce operation failed");
+                    }
+                }
+                i += step;
+            }
+            return accumulator;
+        }
+        throw new IllegalArgumentException("Callback should be a method");
+    }
+    
+    static {
+        c = new q2_2(9);
+    }
+}

@@ -1,0 +1,1149 @@
+package com.velvanex.xtop;
+
+import F1.i_2;
+
+import actions.QuickMenuAction;
+import actions.WindowAction;
+
+import ads.AdManager;
+import ads.ContextTask;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.I_2;
+import androidx.lifecycle.Y_2;
+import androidx.lifecycle.z_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.M1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import f.L_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Objects;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import main.AccessibilityApi;
+import app.ui.main.AdClickListener;
+import app.ui.main.AdInitCoroutine;
+import main.ContextCallback;
+import main.FragmentWindowListener;
+import app.ui.main.HapticTouchListener;
+import main.HideCallback;
+import app.ui.main.MainActivityObserver;
+import app.ui.main.MainActivityTask;
+import app.ui.main.MainViewModel;
+import app.ui.main.ProgressBarController;
+import app.ui.main.PurchaseStatusListener;
+import app.ui.main.SettingsChangeHandler;
+import app.ui.main.SettingsStore;
+import app.ui.main.StopwatchViewModel;
+
+import app.billing.NoAdsBuyer;
+import buttons.ButtonsBarViewMvc;
+import app.clock.AnalogClockHolder;
+import app.clock.ClockViewHolder;
+import compat.CutoutCompat;
+import app.ads.DependencyContainer;
+import events.TimerPresetEventBus;
+import gesture.ActivityGestureListener;
+import app.laps.screen.LapsActivity;
+import lapsbar.LapsBarViewMvc;
+import app.stopwatch.LapsController;
+import menu.QuickMenu;
+import model.StopwatchClockModel;
+import model.StopwatchTimes;
+import app.laps.ui.FunctionObserver;
+import presets.TimerPresetController;
+import preview.ClockPreviewFactory;
+import purchase.PurchaseController;
+import rewards.RewardedAdListener;
+import settings.SettingsFragment;
+import settings.SettingsListener;
+import stopwatch.RunnerListener;
+import stopwatch.StopwatchPresenter;
+import stopwatchbar.StopwatchButtonsBarViewMvc;
+import stopwatchgesture.StopwatchGestureBarViewMvc;
+import app.timer.ui.TimerPresenter;
+import timerbar.TimerButtonBarViewMvc;
+import timergesture.TimerGestureBarViewMvc;
+import timermodel.TimerData;
+import ui.QuickMenuItem;
+import ui.WindowFragment;
+
+import t3.d;
+
+public final class MainActivity extends AccessibilityApi implements SettingsListener, RewardedAdListener {
+    public static final int DEFAULT_FLAG = 0;
+    public Long timeMillis;
+    public StopwatchButtonsBarViewMvc stopwatchButtonsBarMvc;
+    public StopwatchGestureBarViewMvc stopwatchGestureBarViewMvc;
+    public StopwatchPresenter stopwatchRunner;
+    public ViewGroup lapsBarContainer;
+    public TimerButtonBarViewMvc timerButtonBarMvc;
+    public TimerGestureBarViewMvc timerGestureBarViewMvc;
+    public TimerPresenter timerRunner;
+    public TimerPresetController timerPresetController;
+    public FrameLayout bottomContainer;
+    public LapsController lapsBarController;
+    public NoAdsBuyer nonAdsBuyer;
+    public String pendingPurchaseMessage;
+    public PurchaseController purchaseController;
+    public DependencyContainer rewardedAdManager;
+    public QuickMenu quickMenu;
+    public GesturedMainLayout gesturedLayout;
+    public ProgressBarController progressBarView;
+    public MainViewModel mainViewModel;
+    public StopwatchViewModel stopwatchViewModel;
+    public SharedPreferences preferences;
+    public ViewGroup clockContainer;
+    public SettingsFragment settingsWindow;
+    public LapsActivity lapsWindow;
+    public AdManager adManager;
+    public TimerPresetEventBus timerPresetEventBus;
+    public ClockViewHolder mainClockView;
+    public final PurchaseStatusListener purchaseStatusListener = new PurchaseStatusListener(this);
+    /**
+     * This activity-local file holds "mode_selection_closed" and "clock_type". Other settings come
+     * from getAppState().preferences or the "XTOP" file.
+     */
+    public final String preferencesFile = "com.example.xtop.preferences";
+    public final ContextTask mainClockListener = new ContextTask(this, 2);
+    public final StopwatchClockModel stopwatchState;
+    public final StopwatchClockModel timerState;
+    public final c.g permissionLauncher;
+
+    /**
+     * Both clock models are created with the activity and handed to every presenter built later.
+     * Switching modes replaces the presenters but keeps the clock state.
+     */
+    public MainActivity() {
+        StopwatchClockModel stopwatchClockModel = new StopwatchClockModel(0);
+        stopwatchClockModel.data = new StopwatchTimes();
+        this.stopwatchState = stopwatchClockModel;
+        StopwatchClockModel stopwatchClockModel2 = new StopwatchClockModel(1);
+        stopwatchClockModel2.data = new TimerData(false, 60000L);
+        this.timerState = stopwatchClockModel2;
+        this.permissionLauncher = r(new I_2(2), new i_2(13));
+    }
+
+    /**
+     * This runs the action the stopwatch view model maps to a gesture position: "lap", "reset" or
+     * "pause_start". A null or unknown action returns before logging. The three known actions are
+     * logged even when no presenter exists to act on them.
+     */
+    public static final void handleGesture(MainActivity activity, int position) {
+        StopwatchViewModel stopwatchViewModel = activity.stopwatchViewModel;
+        if (stopwatchViewModel.getAction(position) == null) {
+            return;
+        }
+        String action = activity.stopwatchViewModel.getAction(position);
+        if (action == null) {
+            return;
+        }
+        StopwatchClockModel stopwatchState = activity.stopwatchState;
+        String reportedAction;
+        switch (action) {
+            case "lap":
+                reportedAction = "lap";
+                // A lap is recorded only while the stopwatch runs. This check does not look at the
+                // clock type.
+                if (stopwatchState.isRunning()) {
+                    activity.lapsBarController.lap(activity.timeMillis);
+                }
+                break;
+            case "reset":
+                reportedAction = "reset";
+                // In timer mode, only the timer is reset. Otherwise the stopwatch, its laps and
+                // the gesture bar icon are reset.
+                if (Objects.equals(activity.mainViewModel.clockType.d(), "timer")) {
+                    TimerPresenter timerPresenter = activity.timerRunner;
+                    if (timerPresenter != null) {
+                        timerPresenter.reset();
+                    }
+                    activity.timerGestureBarViewMvc.showStopped();
+                } else {
+                    StopwatchPresenter stopwatchPresenter = activity.stopwatchRunner;
+                    if (stopwatchPresenter != null) {
+                        stopwatchPresenter.reset();
+                    }
+                    activity.lapsBarController.reset();
+                    ((ImageView) activity.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_play);
+                }
+                break;
+            case "pause_start":
+                reportedAction = "pause_start";
+                // The timer and stopwatch checks are separate. A clock type that is neither value
+                // changes nothing but is still logged.
+                if (Objects.equals(activity.mainViewModel.clockType.d(), "timer")) {
+                    if (activity.timerState.isRunning()) {
+                        TimerPresenter timerPresenter = activity.timerRunner;
+                        if (timerPresenter != null) {
+                            timerPresenter.pause(activity.timeMillis);
+                        }
+                        TimerGestureBarViewMvc timerGestureBar = activity.timerGestureBarViewMvc;
+                        // Pausing the timer brings back the reset label and icon and swaps the
+                        // main icon to play.
+                        timerGestureBar.resetLabel.setVisibility(0);
+                        timerGestureBar.resetIcon.setVisibility(0);
+                        ((ImageView) timerGestureBar.findViewById(R.id.icon)).setImageResource(R.drawable.ic_play);
+                    } else {
+                        TimerPresenter timerPresenter = activity.timerRunner;
+                        if (timerPresenter != null) {
+                            timerPresenter.start(activity.timeMillis);
+                        }
+                        activity.timerGestureBarViewMvc.showRunning();
+                    }
+                }
+                if (Objects.equals(activity.mainViewModel.clockType.d(), "stopwatch")) {
+                    if (!stopwatchState.isRunning()) {
+                        StopwatchPresenter stopwatchPresenter = activity.stopwatchRunner;
+                        if (stopwatchPresenter != null) {
+                            stopwatchPresenter.start(activity.timeMillis);
+                        }
+                        ((ImageView) activity.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_pause);
+                        activity.lapsBarController.start(null);
+                    } else {
+                        StopwatchPresenter stopwatchPresenter = activity.stopwatchRunner;
+                        if (stopwatchPresenter != null) {
+                            stopwatchPresenter.pause(activity.timeMillis);
+                        }
+                        ((ImageView) activity.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_play);
+                    }
+                }
+                break;
+            default:
+                return;
+        }
+        logGestureAction(reportedAction);
+    }
+
+    public static void logGestureAction(String action) {
+        // The parameters are assembled here but not sent anywhere.
+        BaseBundle bundle = new Bundle();
+        bundle.putString("action", action);
+        bundle.putString("mode", "gesture");
+    }
+
+    /**
+     * This removes the fragment tagged "LapsWindow", the same tag openLapsWindow uses. The
+     * container is hidden even when no fragment was attached.
+     */
+    public final void closeLapsWindow() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("LapsWindow");
+        if (fragment != null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.g(fragment);
+            transaction.h(false, new MainActivityTask(this, 1));
+            transaction.d(false);
+        }
+        ((FrameLayout) findViewById(R.id.laps_window_container)).setVisibility(8);
+    }
+
+    /**
+     * The flag is stored so that onCreate stops scheduling the mode selection prompt on later
+     * launches.
+     */
+    public final void closeModeSelection(View view) {
+        SharedPreferences sharedPreferences = this.preferences;
+        SharedPreferences.Editor editor = sharedPreferences.edit();
+        editor.putBoolean("mode_selection_closed", true);
+        editor.apply();
+        findViewById(R.id.mode_selection_title).setVisibility(8);
+        View modeSelection = findViewById(R.id.mode_selection);
+        this.mainClockListener.hideView(modeSelection, HideCallback.INSTANCE);
+    }
+
+    /**
+     * This removes the fragment tagged "SettingsWindow", the same tag openSettings uses. The
+     * container is hidden even when no fragment was attached.
+     */
+    public final void closeSettingsWindow() {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("SettingsWindow");
+        if (fragment != null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            transaction.g(fragment);
+            transaction.h(false, new MainActivityTask(this, 0));
+            transaction.d(false);
+        }
+        ((FrameLayout) findViewById(R.id.settings_window_container)).setVisibility(8);
+    }
+
+    @Override
+    public final void onRewardedAdLoaded() {
+        ((TextView) findViewById(R.id.rewarded_ad_button)).setText(getString(R.string.watch_ad_to_remove_ads));
+        View view = findViewById(R.id.rewarded_ad_button);
+        if (view != null) {
+            view.setOnClickListener(new AdClickListener(this, 1));
+        }
+    }
+
+    @Override
+    public final void loadPurchaseState() {
+        d dispatcher = q3.z_2.a;
+        q3.s_2.f(q3.s_2.a(s3.n_2.a), new AdInitCoroutine(this, null));
+    }
+
+    /**
+     * Only one window is open at a time, so settings are closed first. The lapsWindow instance
+     * from onCreate is added once. When it is already attached, windowOpen is set to true instead
+     * of adding it again.
+     */
+    public final void openLapsWindow() {
+        closeSettingsWindow();
+        ((FrameLayout) findViewById(R.id.laps_window_container)).setVisibility(0);
+        if (getSupportFragmentManager().findFragmentByTag("LapsWindow") == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            LapsActivity lapsActivity = this.lapsWindow;
+            transaction.e(R.id.laps_window_container, lapsActivity, "LapsWindow");
+            transaction.h(false, new MainActivityTask(this, 3));
+            transaction.d(false);
+        } else {
+            MainViewModel mainViewModel = this.mainViewModel;
+            z_2 windowOpen = mainViewModel != null ? mainViewModel.windowOpen : null;
+            if (windowOpen != null) {
+                windowOpen.g(Boolean.TRUE);
+            }
+        }
+        this.quickMenu.close();
+    }
+
+    public final void openPrivacyPolicy(View view) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("https://app-maker.example/xtop-privacy-policy"));
+        startActivity(intent);
+    }
+
+    /**
+     * This mirrors openLapsWindow. In the already-attached path it also sets settingsOpen, which
+     * onResume reads to reopen settings.
+     */
+    public final void openSettings() {
+        closeLapsWindow();
+        ((FrameLayout) findViewById(R.id.settings_window_container)).setVisibility(0);
+        if (getSupportFragmentManager().findFragmentByTag("SettingsWindow") == null) {
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            SettingsFragment settingsFragment = this.settingsWindow;
+            transaction.e(R.id.settings_window_container, settingsFragment, "SettingsWindow");
+            transaction.h(false, new MainActivityTask(this, 2));
+            transaction.d(false);
+        } else {
+            MainViewModel mainViewModel = this.mainViewModel;
+            if (mainViewModel != null) {
+                mainViewModel.settingsOpen = true;
+            }
+            z_2 windowOpen = mainViewModel != null ? mainViewModel.windowOpen : null;
+            if (windowOpen != null) {
+                windowOpen.g(Boolean.TRUE);
+            }
+        }
+        this.quickMenu.close();
+    }
+
+    /**
+     * The container is emptied first, so bars are swapped and never stacked. Any clock type other
+     * than "timer" gets the stopwatch bar.
+     */
+    public final void showButtonBar() {
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
+        MainViewModel mainViewModel = this.mainViewModel;
+        if (Objects.equals(mainViewModel.clockType.d(), "timer")) {
+            ViewGroup viewGroup2 = this.bottomContainer;
+            TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
+            viewGroup2.addView(timerButtonBarViewMvc.getRootView());
+            return;
+        }
+        ViewGroup viewGroup3 = this.bottomContainer;
+        StopwatchButtonsBarViewMvc stopwatchButtonsBarViewMvc = this.stopwatchButtonsBarMvc;
+        viewGroup3.addView(stopwatchButtonsBarViewMvc.getRootView());
+    }
+
+    /**
+     * When "show_instructions" is false, the container stays empty. The gesture listener is set
+     * separately in updateGestureListener. The bar views are reused, so their icon is reset here
+     * to match the running state.
+     */
+    public final void showGestureBar() {
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
+        SharedPreferences sharedPreferences = getAppState().preferences;
+        if (sharedPreferences.getBoolean("show_instructions", true)) {
+            MainViewModel mainViewModel = this.mainViewModel;
+            if (Objects.equals(mainViewModel.clockType.d(), "timer")) {
+                ViewGroup viewGroup2 = this.bottomContainer;
+                TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
+                viewGroup2.addView(timerGestureBar.getRootView());
+                if (this.timerState.isRunning()) {
+                    this.timerGestureBarViewMvc.showRunning();
+                    return;
+                }
+                this.timerGestureBarViewMvc.showStopped();
+                return;
+            }
+            ViewGroup viewGroup3 = this.bottomContainer;
+            StopwatchGestureBarViewMvc stopwatchGestureBar = this.stopwatchGestureBarViewMvc;
+            viewGroup3.addView(stopwatchGestureBar.getRootView());
+            if (this.stopwatchState.isRunning()) {
+                ((ImageView) this.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_pause);
+                return;
+            }
+            ((ImageView) this.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_play);
+        }
+    }
+
+    public final void showLapsDetailsWindow(View view) {
+        openLapsWindow();
+    }
+
+    public final void showStopwatchMode() {
+        MainViewModel mainViewModel = this.mainViewModel;
+        // clockType is set first because showButtonBar, showGestureBar and
+        // updateBottomBarVisibility all read it to choose what to show.
+        mainViewModel.clockType.g("stopwatch");
+        updateBottomBarVisibility();
+        QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
+        if (lapsItem != null) {
+            View view = lapsItem.view;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        }
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
+        if (getAppState().isButtonMode()) {
+            showButtonBar();
+        } else {
+            showGestureBar();
+        }
+        DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
+        ClockViewHolder clockViewHolder = this.mainClockView;
+        StopwatchButtonsBarViewMvc stopwatchButtonsBarViewMvc = this.stopwatchButtonsBarMvc;
+        SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", 0);
+        // The presenter is rebuilt on every switch but reuses stopwatchState. Elapsed time
+        // therefore survives a round trip through timer mode.
+        this.stopwatchRunner = new StopwatchPresenter(this.stopwatchState, clockRunner, clockViewHolder, stopwatchButtonsBarViewMvc, new SettingsStore(sharedPreferences, false), new ContextCallback((AccessibilityApi) getDependencyContainer().host, 1));
+        // The timer presenter's listener is removed from its runner and the reference is dropped.
+        // The timer then gets no ticks while the stopwatch is shown.
+        TimerPresenter timerPresenter = this.timerRunner;
+        if (timerPresenter != null) {
+            DependencyContainer timerClockRunner = timerPresenter.runner;
+            RunnerListener runnerListener = timerPresenter.runnerListener;
+            ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
+        }
+        this.timerRunner = null;
+        SharedPreferences appPreferences = getAppState().preferences;
+        // The progress bar is shown by default when "progress_bar" has never been written.
+        if (appPreferences.getBoolean("progress_bar", true)) {
+            ((ViewGroup) findViewById(R.id.progress_bar_container)).setVisibility(0);
+            DependencyContainer progressRunner = getDependencyContainer().getClockRunner();
+            this.progressBarView = new ProgressBarController(this, progressRunner, this.stopwatchState);
+        } else {
+            hideProgressBar();
+        }
+    }
+
+    public final void showTimerMode() {
+        MainViewModel mainViewModel = this.mainViewModel;
+        mainViewModel.clockType.g("timer");
+        QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
+        if (lapsItem != null) {
+            View view = lapsItem.view;
+            if (view != null) {
+                view.setVisibility(8);
+            }
+        }
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
+        if (getAppState().isButtonMode()) {
+            showButtonBar();
+        } else {
+            showGestureBar();
+        }
+        DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
+        ClockViewHolder clockViewHolder = this.mainClockView;
+        TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
+        TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
+        SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", 0);
+        // Like the stopwatch presenter, this one is rebuilt per switch but reuses timerState.
+        this.timerRunner = new TimerPresenter(this.timerState, clockRunner, clockViewHolder, timerButtonBarViewMvc, timerGestureBar, new SettingsStore(sharedPreferences, false), new ContextTask((AccessibilityApi) getDependencyContainer().host, 6));
+        TimerPresetEventBus eventBus = this.timerPresetEventBus;
+        ((LinkedHashSet) eventBus.subscribers).add(this.timerRunner);
+        TimerButtonBarViewMvc timerButtonBarViewMvc2 = this.timerButtonBarMvc;
+        TimerPresenter timerPresenter = this.timerRunner;
+        // Timer button presses go to the presenter just built, replacing any earlier listener.
+        timerButtonBarViewMvc2.setListener(timerPresenter);
+        StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
+        if (stopwatchPresenter != null) {
+            DependencyContainer stopwatchClockRunner = stopwatchPresenter.runner;
+            RunnerListener runnerListener = stopwatchPresenter.runnerListener;
+            ((ArrayList) stopwatchClockRunner.runnerListeners).remove(runnerListener);
+        }
+        this.stopwatchRunner = null;
+        // The laps window is closed because the laps menu item is hidden in timer mode.
+        closeLapsWindow();
+        hideProgressBar();
+        // The permission is requested only while it is not granted; PERMISSION_GRANTED is 0.
+        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+            this.permissionLauncher.s("android.permission.POST_NOTIFICATIONS");
+        }
+        // This runs last, so the presets and the guideline reflect timer mode. It may create
+        // TimerPresetController, which needs timerPresetEventBus to be set already.
+        updateBottomBarVisibility();
+    }
+
+    /**
+     * Dropping the controller stops onResume from resuming it. The container is hidden even when
+     * no controller exists.
+     */
+    public final void hideProgressBar() {
+        ProgressBarController progressBarController = this.progressBarView;
+        if (progressBarController != null) {
+            View view = progressBarController.activity.findViewById(R.id.progress_bar_container);
+            ((LinearLayout) view).removeAllViews();
+            this.progressBarView = null;
+        }
+        ((ViewGroup) findViewById(R.id.progress_bar_container)).setVisibility(8);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        if (bundle != null) {
+            Log.v("MainActivityTag", bundle.toString());
+        }
+        super.onCreate(bundle);
+        // Display cutout settings exist only from API 28, so older releases skip this step.
+        if (Build.VERSION.SDK_INT >= 28) {
+            CutoutCompat.applyCutoutMode(getWindow().getAttributes());
+        }
+        SharedPreferences sharedPreferences = getSharedPreferences(this.preferencesFile, 0);
+        this.preferences = sharedPreferences;
+        this.mainViewModel = (MainViewModel) new QuickMenu((Y_2) this).get(MainViewModel.class);
+        this.stopwatchViewModel = (StopwatchViewModel) new QuickMenu((Y_2) this).get(StopwatchViewModel.class);
+        // Stored gesture indexes are zero-based, and the view model holds each one plus one. With
+        // no saved values, "pause_start" 1 becomes 2, "lap" 0 becomes 1 and "reset" 2 becomes 3.
+        // The pause/start index and the pause/start gesture are both seeded from the same
+        // "pause_start" key.
+        z_2 pauseStartIndex = (z_2) this.stopwatchViewModel.pauseStartIndex.getValue();
+        SharedPreferences sharedPreferences2 = getAppState().preferences;
+        pauseStartIndex.g(sharedPreferences2.getInt("pause_start", 1) + 1);
+        z_2 pauseStartGesture = (z_2) this.stopwatchViewModel.pauseStartGesture.getValue();
+        SharedPreferences sharedPreferences3 = getAppState().preferences;
+        pauseStartGesture.g(sharedPreferences3.getInt("pause_start", 1) + 1);
+        z_2 lapGesture = (z_2) this.stopwatchViewModel.lapGesture.getValue();
+        SharedPreferences sharedPreferences4 = getAppState().preferences;
+        lapGesture.g(sharedPreferences4.getInt("lap", 0) + 1);
+        z_2 resetGesture = (z_2) this.stopwatchViewModel.resetGesture.getValue();
+        SharedPreferences sharedPreferences5 = getAppState().preferences;
+        resetGesture.g(sharedPreferences5.getInt("reset", 2) + 1);
+        setContentView(R.layout.main_activity);
+        L_2 y2 = y();
+        if (y2 != null && !y2.p) {
+            y2.p = true;
+            y2.x(false);
+        }
+        getWindow().addFlags(Integer.MIN_VALUE);
+        getWindow().clearFlags(67108864);
+        GesturedMainLayout gesturedMainLayout = (GesturedMainLayout) findViewById(R.id.main_container);
+        this.gesturedLayout = gesturedMainLayout;
+        if (gesturedMainLayout != null) {
+            gesturedMainLayout.setOnTouchListener(new HapticTouchListener(this));
+        }
+        this.clockContainer = (ViewGroup) findViewById(R.id.mainClockContainer);
+        View findViewById = findViewById(R.id.bottom_container);
+        this.bottomContainer = (FrameLayout) findViewById;
+        M1_2 viewFactory = getDependencyContainer().getViewFactory();
+        FrameLayout frameLayout = this.bottomContainer;
+        this.stopwatchGestureBarViewMvc = new StopwatchGestureBarViewMvc((LayoutInflater) viewFactory.l_3, frameLayout);
+        M1_2 viewFactory2 = getDependencyContainer().getViewFactory();
+        FrameLayout frameLayout2 = this.bottomContainer;
+        this.timerGestureBarViewMvc = new TimerGestureBarViewMvc((LayoutInflater) viewFactory2.l_3, frameLayout2);
+        M1_2 viewFactory3 = getDependencyContainer().getViewFactory();
+        FrameLayout frameLayout3 = this.bottomContainer;
+        this.timerButtonBarMvc = new TimerButtonBarViewMvc((LayoutInflater) viewFactory3.l_3, frameLayout3);
+        M1_2 viewFactory4 = getDependencyContainer().getViewFactory();
+        FrameLayout frameLayout4 = this.bottomContainer;
+        // The button bar starts in one of four states. It is "running" when the model runs.
+        // Otherwise it is "paused" when both startedAt and pausedAt are set, and "stopped" when
+        // startedAt is null. It is "Unknown" when startedAt is set but pausedAt is null while the
+        // model is not running.
+        String str = "running";
+        StopwatchClockModel stopwatchState = this.stopwatchState;
+        if (!stopwatchState.isRunning()) {
+            StopwatchTimes stopwatchTimes = (StopwatchTimes) stopwatchState.data;
+            Long l = stopwatchTimes.startedAt;
+            str = (l != null && stopwatchTimes.pausedAt != null) ? "paused" : l == null ? "stopped" : "Unknown";
+        }
+        this.stopwatchButtonsBarMvc = new StopwatchButtonsBarViewMvc((LayoutInflater) viewFactory4.l_3, frameLayout4, str);
+        View findViewById2 = findViewById(R.id.laps_bar_container);
+        this.lapsBarContainer = (ViewGroup) findViewById2;
+        LayoutInflater layoutInflater = (LayoutInflater) getDependencyContainer().getViewFactory().l_3;
+        LapsBarViewMvc lapsBarViewMvc = new LapsBarViewMvc();
+        View inflate = layoutInflater.inflate(R.layout.layout_bar_view, (ViewGroup) null, false);
+        lapsBarViewMvc.rootView = inflate;
+        RecyclerView recyclerView = (RecyclerView) lapsBarViewMvc.findViewById(R.id.lap_bar_recyclerview);
+        lapsBarViewMvc.recyclerView = recyclerView;
+        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        // The laps controller listens to the stopwatch button bar, so stopwatch button presses go
+        // through it.
+        LapsController lapsController = this.lapsBarController = new LapsController(lapsBarViewMvc, this.mainViewModel, this.stopwatchState, this);
+        ButtonsBarViewMvc stopwatchButtonsBar = this.stopwatchButtonsBarMvc;
+        stopwatchButtonsBar.setListener(lapsController);
+        ViewGroup viewGroup = this.lapsBarContainer;
+        viewGroup.addView(lapsBarViewMvc.getRootView());
+        ((z_2) this.stopwatchViewModel.selectedGesture.getValue()).e(this, new MainActivityObserver(this, 6));
+        // The analytics instance is created once. The null check is repeated inside the lock so
+        // that two threads passing the first check do not both create it.
+        if (J1.a_2.a == null) {
+            synchronized (J1.a_2.b) {
+                if (J1.a_2.a == null) {
+                    F1.g firebaseApp = F1.g.b();
+                    firebaseApp.a();
+                    J1.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+                }
+            }
+        }
+        FirebaseAnalytics firebaseAnalytics = J1.a_2.a;
+        androidx.activity.z_2 switchMainClockRef = new androidx.activity.z_2(this, MainActivity.class, "switchMainClock",
+                "switchMainClock()V", 2);
+        androidx.activity.z_2 openLapsWindowRef = new androidx.activity.z_2(this, MainActivity.class, "openLapsWindow",
+                "openLapsWindow()V", 3);
+        androidx.activity.z_2 fullScreenRef = new androidx.activity.z_2(this, MainActivity.class, "fullScreen",
+                "fullScreen()V", 4);
+        androidx.activity.z_2 exitFullScreenRef = new androidx.activity.z_2(this, MainActivity.class, "exitFullScreen",
+                "exitFullScreen()V", 5);
+        androidx.activity.z_2 openSettingsRef = new androidx.activity.z_2(this, MainActivity.class, "openSettings",
+                "openSettings()V", 6);
+        AdManager menuActions = new AdManager();
+        menuActions.context = switchMainClockRef;
+        menuActions.lapsAction = openLapsWindowRef;
+        menuActions.fullScreenAction = fullScreenRef;
+        menuActions.exitFullScreenAction = exitFullScreenRef;
+        menuActions.container = openSettingsRef;
+        menuActions.closeButton = firebaseAnalytics;
+        // Items are added in this order: timer, laps_window, full_screen, exit_full_screen.
+        // showStopwatchMode, showTimerMode and onResume look up the "laps_window" item by that
+        // name.
+        QuickMenu menuHolder = new QuickMenu(this);
+        View timerView = findViewById(R.id.quick_menu_timer);
+        QuickMenuItem timerItem = new QuickMenuItem("timer", this, timerView);
+        timerItem.action = new QuickMenuAction(menuActions, menuHolder, 0);
+        ((ArrayList) menuHolder.items).add(timerItem);
+        View lapsWindowView = findViewById(R.id.quick_menu_laps_window);
+        QuickMenuItem lapsWindowItem = new QuickMenuItem("laps_window", this, lapsWindowView);
+        lapsWindowItem.action = new WindowAction(menuActions, 0);
+        ((ArrayList) menuHolder.items).add(lapsWindowItem);
+        View fullScreenView = findViewById(R.id.full_screen_button);
+        QuickMenuItem fullScreenItem = new QuickMenuItem("full_screen", this, fullScreenView);
+        fullScreenItem.action = new QuickMenuAction(menuActions, menuHolder, 1);
+        ((ArrayList) menuHolder.items).add(fullScreenItem);
+        View exitFullScreenView = findViewById(R.id.exit_full_screen_button);
+        QuickMenuItem exitFullScreenItem = new QuickMenuItem("exit_full_screen", this, exitFullScreenView);
+        exitFullScreenItem.action = new QuickMenuAction(menuActions, menuHolder, 2);
+        ((ArrayList) menuHolder.items).add(exitFullScreenItem);
+        View settingsWindowView = findViewById(R.id.quick_menu_settings);
+        new QuickMenuItem("settings_window", this, settingsWindowView).action = new WindowAction(menuActions, 1);
+        this.quickMenu = menuHolder;
+        ((z_2) this.stopwatchViewModel.longPressGesture.getValue()).e(this, new MainActivityObserver(this, 7));
+        ((z_2) this.stopwatchViewModel.doubleTapGesture.getValue()).e(this, new MainActivityObserver(this, 0));
+        ((z_2) this.stopwatchViewModel.swipeUpGesture.getValue()).e(this, new MainActivityObserver(this, 1));
+        ((z_2) this.stopwatchViewModel.swipeDownGesture.getValue()).e(this, new MainActivityObserver(this, 2));
+        ((z_2) this.stopwatchViewModel.pauseStartIndex.getValue()).e(this, new MainActivityObserver(this, 3));
+        ((z_2) this.stopwatchViewModel.resetGesture.getValue()).e(this, new MainActivityObserver(this, 4));
+        ((z_2) this.stopwatchViewModel.lapGesture.getValue()).e(this, new MainActivityObserver(this, 5));
+        SharedPreferences sharedPreferences6 = this.preferences;
+        // The mode selection prompt is posted 500 ms after onCreate. This happens only until
+        // closeModeSelection stores "mode_selection_closed".
+        if (!sharedPreferences6.getBoolean("mode_selection_closed", false)) {
+            Looper mainLooper = Looper.getMainLooper();
+            new Handler(mainLooper).postDelayed(new MainActivityTask(this, 4), 500L);
+        }
+        // The buyer is created once and kept in the shared container. The purchase controller
+        // below receives the same instance.
+        NoAdsBuyer services = getDependencyContainer();
+        if ((NoAdsBuyer) services.slot == null) {
+            AccessibilityApi host = (AccessibilityApi) services.host;
+            services.slot = new NoAdsBuyer(host);
+        }
+        NoAdsBuyer buyer = (NoAdsBuyer) services.slot;
+        this.nonAdsBuyer = buyer;
+        // This listener is added to the buyer's list, and onDestroy clears that list.
+        PurchaseStatusListener statusListener = this.purchaseStatusListener;
+        ((ArrayList) buyer.slot).add(statusListener);
+        // Each activity gets fresh window fragments, and their listeners are cleared in onDestroy.
+        SettingsFragment settingsFragment = this.settingsWindow = new SettingsFragment();
+        settingsFragment.listeners.add(new FragmentWindowListener(this, 0));
+        LapsActivity lapsActivity = this.lapsWindow = new LapsActivity();
+        lapsActivity.listeners.add(new FragmentWindowListener(this, 1));
+        z_2 clockType = this.mainViewModel.clockType;
+        // The observer is registered before the saved "clock_type" is applied below. When that key
+        // is absent, clockType keeps the view model's current value.
+        clockType.e(this, new FunctionObserver(new SettingsChangeHandler(this, 0), 1));
+        SharedPreferences sharedPreferences7 = this.preferences;
+        if (sharedPreferences7.contains("clock_type")) {
+            z_2 savedClockType = this.mainViewModel.clockType;
+            SharedPreferences sharedPreferences8 = this.preferences;
+            savedClockType.g(sharedPreferences8.getString("clock_type", "stopwatch"));
+        }
+        ClockPreviewFactory previewFactory = (ClockPreviewFactory) getDependencyContainer().clockPreviewFactory;
+        if ((TimerPresetEventBus) previewFactory.timerPresetEventBus == null) {
+            previewFactory.timerPresetEventBus = new TimerPresetEventBus(10);
+        }
+        // The preset bus must be assigned before the mode is shown. showTimerMode subscribes the
+        // timer presenter to it, and updateBottomBarVisibility passes it to TimerPresetController.
+        this.timerPresetEventBus = (TimerPresetEventBus) previewFactory.timerPresetEventBus;
+        // This must run before showStopwatchMode or showTimerMode. The presenters built there take
+        // mainClockView, which stays null until this call.
+        updateMainClock();
+        MainViewModel mainViewModel = this.mainViewModel;
+        if (mainViewModel != null) {
+            // The view model is given this activity's stopwatch model.
+            mainViewModel.stopwatchModel = this.stopwatchState;
+        }
+        // Only the exact value "stopwatch" selects stopwatch mode. "timer", null or any other
+        // value opens timer mode.
+        if (Objects.equals(this.mainViewModel.clockType.d(), "stopwatch")) {
+            showStopwatchMode();
+        } else {
+            showTimerMode();
+        }
+        updateBottomBarVisibility();
+        this.mainViewModel.windowOpen.e(this, new FunctionObserver(new SettingsChangeHandler(this, 1), 1));
+        this.mainViewModel.fullScreen.e(this, new FunctionObserver(new SettingsChangeHandler(this, 2), 1));
+        NoAdsBuyer purchaseServices = getDependencyContainer();
+        M1_2 purchaseViewFactory = purchaseServices.getViewFactory();
+        // The rewarded ad manager is created once with the "XTOP" preferences and kept in the
+        // container. The same check below makes the purchase controller and this activity share
+        // one instance.
+        if ((DependencyContainer) purchaseServices.rewardedAdManager == null) {
+            AccessibilityApi host = (AccessibilityApi) purchaseServices.host;
+            SharedPreferences xtopPreferences = host.getSharedPreferences("XTOP", 0);
+            purchaseServices.rewardedAdManager = new DependencyContainer(host, xtopPreferences);
+        }
+        DependencyContainer sharedRewardedAdManager = (DependencyContainer) purchaseServices.rewardedAdManager;
+        if ((NoAdsBuyer) purchaseServices.slot == null) {
+            AccessibilityApi host = (AccessibilityApi) purchaseServices.host;
+            purchaseServices.slot = new NoAdsBuyer(host);
+        }
+        NoAdsBuyer sharedBuyer = (NoAdsBuyer) purchaseServices.slot;
+        ContextCallback purchaseCallback = new ContextCallback((AccessibilityApi) purchaseServices.host, 0);
+        AccessibilityApi purchaseHost = (AccessibilityApi) purchaseServices.host;
+        this.purchaseController = new PurchaseController(purchaseHost, purchaseViewFactory, sharedRewardedAdManager, sharedBuyer, purchaseCallback);
+        NoAdsBuyer adServices = getDependencyContainer();
+        if ((DependencyContainer) adServices.rewardedAdManager == null) {
+            AccessibilityApi host = (AccessibilityApi) adServices.host;
+            SharedPreferences xtopPreferences = host.getSharedPreferences("XTOP", 0);
+            adServices.rewardedAdManager = new DependencyContainer(host, xtopPreferences);
+        }
+        this.rewardedAdManager = (DependencyContainer) adServices.rewardedAdManager;
+        AdManager newAdManager = new AdManager();
+        newAdManager.context = this;
+        Activity activity = (Activity) this;
+        newAdManager.container = (LinearLayout) activity.findViewById(R.id.ad_container);
+        newAdManager.closeButton = (ImageView) activity.findViewById(R.id.adImageClose);
+        this.adManager = newAdManager;
+        ((ArrayList) this.rewardedAdManager.callbacks).add(this);
+        SharedPreferences sharedPreferences9 = getAppState().preferences;
+        // Ads show only when nothing was purchased and no reward is active. The close button
+        // listener is set only in that case, and the return skips hideAds.
+        if (!sharedPreferences9.getBoolean("no_ads_purchased", false)) {
+            if (!this.rewardedAdManager.isRewardActive()) {
+                this.adManager.showAds();
+                ((ImageView) findViewById(R.id.adImageClose)).setOnClickListener(new AdClickListener(this, 0));
+                return;
+            }
+        }
+        this.adManager.hideAds();
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        NoAdsBuyer buyer = this.nonAdsBuyer;
+        Log.d("XTOP-LOG: NonAdsBuyer", "Destroying NonAdsBuyer.");
+        ((A0.b_2) buyer.host).a();
+        ((ArrayList) buyer.slot).clear();
+        WindowFragment settingsFragment = this.settingsWindow;
+        if (settingsFragment != null) {
+            settingsFragment.listeners.clear();
+        }
+        WindowFragment lapsFragment = this.lapsWindow;
+        if (lapsFragment != null) {
+            lapsFragment.listeners.clear();
+        }
+        // The runner is paused, and the presenter listeners are removed, so the runner keeps no
+        // reference to this activity's presenters.
+        getDependencyContainer().getClockRunner().pause();
+        TimerPresenter timerPresenter = this.timerRunner;
+        if (timerPresenter != null) {
+            DependencyContainer timerClockRunner = timerPresenter.runner;
+            RunnerListener runnerListener = timerPresenter.runnerListener;
+            ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
+        }
+        StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
+        if (stopwatchPresenter != null) {
+            DependencyContainer stopwatchClockRunner = stopwatchPresenter.runner;
+            RunnerListener runnerListener = stopwatchPresenter.runnerListener;
+            ((ArrayList) stopwatchClockRunner.runnerListeners).remove(runnerListener);
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Ticking stops while the activity is not in front, and onResume posts the tick again.
+        getDependencyContainer().getClockRunner().pause();
+    }
+
+    @Override
+    public final void onResume() {
+        Log.d("XTOP-LOG: MainActivity", "onResume");
+        super.onResume();
+        // The bar is rebuilt on every resume, so a mode changed while away shows up.
+        if (getAppState().isButtonMode()) {
+            showButtonBar();
+        } else {
+            showGestureBar();
+        }
+        // A purchase result stored while away is shown once and then cleared. Unknown messages are
+        // dropped.
+        String str = this.pendingPurchaseMessage;
+        if (str != null) {
+            switch (str) {
+                case "purchased":
+                    this.adManager.hideAds();
+                    break;
+                case "pending": {
+                    TextView textView = (TextView) findViewById(R.id.buy_no_ads_status);
+                    if (textView != null) {
+                        textView.setText(getString(R.string.purchase_pending));
+                    }
+                    break;
+                }
+                case "product not found": {
+                    TextView textView = (TextView) findViewById(R.id.buy_no_ads_status);
+                    if (textView != null) {
+                        textView.setText(getString(R.string.product_not_found));
+                    }
+                    break;
+                }
+                case "unknown error": {
+                    TextView textView = (TextView) findViewById(R.id.buy_no_ads_status);
+                    if (textView != null) {
+                        textView.setText(getString(R.string.unknown_error));
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+            this.pendingPurchaseMessage = null;
+        }
+        SharedPreferences sharedPreferences = getAppState().preferences;
+        // Ads are decided again on every resume: a purchase or an active reward hides them.
+        if (sharedPreferences.getBoolean("no_ads_purchased", false)) {
+            this.adManager.hideAds();
+        } else {
+            DependencyContainer dependencyContainer = this.rewardedAdManager;
+            if (dependencyContainer.isRewardActive()) {
+                this.adManager.hideAds();
+            } else {
+                this.adManager.showAds();
+            }
+        }
+        View findViewById = findViewById(R.id.floatingAdPopup);
+        if (findViewById != null) {
+            findViewById.setVisibility(8);
+        }
+        QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
+        if (lapsItem != null) {
+            View view = lapsItem.view;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+        }
+        updateGuideline();
+        MainViewModel mainViewModel = this.mainViewModel;
+        // While settingsOpen stays true in the view model, settings reopen on every resume.
+        if (mainViewModel.settingsOpen) {
+            openSettings();
+        }
+        // The gesture listener is refreshed here. switchToButtonMode and switchToGestureMode only
+        // swap the bar.
+        updateGestureListener();
+        TimerPresenter timerPresenter = this.timerRunner;
+        if (timerPresenter != null) {
+            timerPresenter.refresh();
+        }
+        DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
+        // The tick is posted again only when the runner is not marked stopped and a tick runnable
+        // exists.
+        if (!((AtomicBoolean) clockRunner.stopped).get()) {
+            A0.r_2 tickRunnable = (A0.r_2) clockRunner.tickRunnable;
+            if (tickRunnable != null) {
+                ((Handler) clockRunner.callbacks).post(tickRunnable);
+            }
+        }
+        // A controller exists only in stopwatch mode with the progress bar enabled.
+        ProgressBarController progressBarController = this.progressBarView;
+        if (progressBarController != null) {
+            progressBarController.resume();
+        }
+    }
+
+    /**
+     * A requested orientation of 0 is landscape and 1 is portrait. Portrait therefore flips to
+     * landscape, and any other orientation flips to portrait.
+     */
+    public final void changeOrientation(View view) {
+        setRequestedOrientation(getResources().getConfiguration().orientation == 1 ? 0 : 1);
+    }
+
+    /**
+     * Any touch outside the quick menu's visible bounds closes it. The event is still dispatched
+     * normally, so the touch also reaches the views underneath.
+     */
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent ev) {
+        Rect rect = new Rect();
+        ((ViewGroup) this.quickMenu.container).getGlobalVisibleRect(rect);
+        if (!rect.contains((int) ev.getRawX(), (int) ev.getRawY())) {
+            this.quickMenu.close();
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+
+    @Override
+    public final void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getWindow().setFormat(1);
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    public final void switchToButtonMode(View view) {
+        getAppState().setButtonMode(true);
+        showButtonBar();
+    }
+
+    public final void switchToGestureMode(View view) {
+        getAppState().setButtonMode(false);
+        showGestureBar();
+    }
+
+    /**
+     * This moves the guideline to make room beside the clock. Configuration reports 1 for portrait
+     * and 2 for landscape. In landscape, the offset applies only when the clock needs a landscape
+     * offset and the laps bar is visible. In portrait with no window open, it applies when the
+     * laps bar is visible, when the clock does not fit without an offset and the laps bar is
+     * hidden, or in timer mode. Every other case puts the guideline at 0.
+     */
+    public final void updateGuideline() {
+        int i;
+        int i2;
+        ViewGroup viewGroup = this.lapsBarContainer;
+        if (viewGroup.getVisibility() == 0) {
+            i = 1;
+        } else {
+            i = 0;
+        }
+        if (getResources().getConfiguration().orientation == 2) {
+            ClockViewHolder clockViewHolder = this.mainClockView;
+            if (clockViewHolder.needsLandscapeOffset() && i != 0) {
+                i2 = 1;
+            } else {
+                i2 = 0;
+            }
+        } else {
+            i2 = 0;
+        }
+        if (getResources().getConfiguration().orientation == 1) {
+            MainViewModel mainViewModel = this.mainViewModel;
+            Object d = mainViewModel.windowOpen.d();
+            if (!((Boolean) d).booleanValue()) {
+                if (i != 0) {
+                    i2 = 1;
+                }
+                ClockViewHolder clockViewHolder2 = this.mainClockView;
+                if (!clockViewHolder2.fitsWithoutOffset() && i == 0) {
+                    i2 = 1;
+                }
+                MainViewModel mainViewModel2 = this.mainViewModel;
+                if (Objects.equals(mainViewModel2.clockType.d(), "timer")) {
+                    i2 = 1;
+                }
+            }
+        }
+        // Dp values are converted to pixels with rounding. At density 2.75, 25 dp gives 68.75 +
+        // 0.5, truncated to 69 px. 80 dp gives 220.5, truncated to 220 px.
+        if (i2 != 0) {
+            Guideline guideline = (Guideline) findViewById(R.id.guideline);
+            if (getResources().getConfiguration().orientation == 2) {
+                guideline.setGuidelineBegin((int) ((25 * getResources().getDisplayMetrics().density) + 0.5f));
+            }
+            if (getResources().getConfiguration().orientation == 1) {
+                guideline.setGuidelineBegin((int) ((80 * getResources().getDisplayMetrics().density) + 0.5f));
+            }
+        } else {
+            ((Guideline) findViewById(R.id.guideline)).setGuidelineBegin(0);
+        }
+    }
+
+    public final void updateMainClock() {
+        SharedPreferences sharedPreferences = getAppState().preferences;
+        String string = sharedPreferences.getString("current_number_format", "default");
+        M1_2 viewFactory = getDependencyContainer().getViewFactory();
+        ViewGroup viewGroup = this.clockContainer;
+        int hashCode = string.hashCode();
+        LayoutInflater layoutInflater = (LayoutInflater) viewFactory.l_3;
+        // The hash only narrows the case, and each case still checks equals. An unknown format, or
+        // a different string with the same hash, falls back to style 1, the same as "default".
+        // "big_minute" gives style 0, "analog" gives the analog holder and "square" gives style 2.
+        switch (hashCode) {
+            case -2127329741:
+                if (string.equals("big_minute")) {
+                    this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 0);
+                    break;
+                }
+                this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
+                break;
+            case -1413355280:
+                if (string.equals("analog")) {
+                    this.mainClockView = new AnalogClockHolder(layoutInflater, viewGroup);
+                    break;
+                }
+                this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
+                break;
+            case -894674659:
+                if (string.equals("square")) {
+                    this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 2);
+                    break;
+                }
+                this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
+                break;
+            case 1544803905:
+                if (string.equals("default")) {
+                    this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
+                    break;
+                }
+                this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
+                break;
+            default:
+                this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
+                break;
+        }
+        // Presenters that already exist are pointed at the new view and given the current time at
+        // once. A format change therefore shows the right value without waiting for a tick. On the
+        // first call from onCreate, both presenters are still null.
+        StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
+        if (stopwatchPresenter != null) {
+            ClockViewHolder clockViewHolder = this.mainClockView;
+            stopwatchPresenter.clockView = clockViewHolder;
+            StopwatchClockModel stopwatchClockModel = stopwatchPresenter.model;
+            clockViewHolder.setTime(stopwatchClockModel.getTime(null));
+        }
+        TimerPresenter timerPresenter = this.timerRunner;
+        if (timerPresenter != null) {
+            ClockViewHolder clockViewHolder2 = this.mainClockView;
+            timerPresenter.clockView = clockViewHolder2;
+            clockViewHolder2.setTime(((TimerData) timerPresenter.model.data).displayTime);
+        }
+        // The clock view always sits at index 0 of clockContainer. With more than one child, the
+        // old clock at index 0 is removed before the new one is inserted. With a single child,
+        // nothing is removed, and that child stays after the new clock.
+        ViewGroup viewGroup2 = this.clockContainer;
+        if (viewGroup2.getChildCount() > 1) {
+            ViewGroup viewGroup3 = this.clockContainer;
+            viewGroup3.removeViewAt(0);
+        }
+        ViewGroup viewGroup4 = this.clockContainer;
+        ClockViewHolder clockViewHolder4 = this.mainClockView;
+        viewGroup4.addView(clockViewHolder4.getRootView(), 0);
+    }
+
+    /**
+     * An open window hides the presets and the laps bar. Timer mode shows the presets and creates
+     * TimerPresetController only once. Stopwatch mode shows the laps bar only when at least one
+     * lap exists. The guideline is recalculated last because it depends on the laps bar
+     * visibility.
+     */
+    public final void updateBottomBarVisibility() {
+        MainViewModel mainViewModel = this.mainViewModel;
+        if (Objects.equals((Boolean) mainViewModel.windowOpen.d(), Boolean.TRUE)) {
+            findViewById(R.id.linearPresets).setVisibility(8);
+            ViewGroup viewGroup = this.lapsBarContainer;
+            viewGroup.setVisibility(8);
+        } else {
+            MainViewModel mainViewModel2 = this.mainViewModel;
+            if (Objects.equals(mainViewModel2.clockType.d(), "timer")) {
+                ViewGroup viewGroup2 = this.lapsBarContainer;
+                viewGroup2.setVisibility(8);
+                findViewById(R.id.linearPresets).setVisibility(0);
+                if (this.timerPresetController == null) {
+                    TimerPresetEventBus eventBus = this.timerPresetEventBus;
+                    this.timerPresetController = new TimerPresetController(this, eventBus);
+                }
+            } else {
+                LapsController lapsController = this.lapsBarController;
+                if (lapsController.laps.size() > 0) {
+                    ViewGroup viewGroup3 = this.lapsBarContainer;
+                    viewGroup3.setVisibility(0);
+                } else {
+                    ViewGroup viewGroup4 = this.lapsBarContainer;
+                    viewGroup4.setVisibility(8);
+                }
+                findViewById(R.id.linearPresets).setVisibility(8);
+            }
+        }
+        updateGuideline();
+    }
+
+    /**
+     * In gesture mode, a new listener is installed on every call. In button mode, the listener is
+     * set to null, so gestures are ignored.
+     */
+    public final void updateGestureListener() {
+        GesturedMainLayout gesturedMainLayout;
+        ActivityGestureListener activityGestureListener;
+        if (!getAppState().isButtonMode()) {
+            gesturedMainLayout = this.gesturedLayout;
+            activityGestureListener = new ActivityGestureListener(5, this);
+        } else {
+            gesturedMainLayout = this.gesturedLayout;
+            activityGestureListener = null;
+        }
+        gesturedMainLayout.setListener(activityGestureListener);
+    }
+}

@@ -1,0 +1,47 @@
+package com.velvanex.xtop;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.ui.main.StyleableAttrs;
+
+public class NumberView extends androidx.appcompat.widget.AppCompatImageView {
+    public Integer number = 0;
+    public final int[] imageResIds = { 2131165333, 2131165334, 2131165335,
+            2131165336, 2131165337, 2131165338, 2131165339, 2131165340,
+            2131165341, 2131165342 };
+
+    public NumberView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        TypedArray a = context.getTheme().obtainStyledAttributes(
+                attrs,
+                StyleableAttrs.numberViewAttrs,
+                0, 0);
+        try {
+            // Attribute index 1 of numberViewAttrs, defaulting to 0. The TypedArray is recycled
+            // even if the read throws.
+            number = a.getInt(1, 0);
+        } finally {
+            a.recycle();
+        }
+
+        setNumber(number);
+    }
+
+    public int getNumber() {
+        return number;
+    }
+
+    public void setNumber(Integer number) {
+        this.number = number;
+        // number must lie in -9..9, or the lookup throws. The sign is dropped for the image, so -3
+        // and 3 share one image, but the content description keeps the sign.
+        final int i = Math.abs(number);
+        setImageResource(imageResIds[i]);
+        setContentDescription("Number " + number);
+    }
+}

@@ -1,0 +1,27 @@
+package compat.accessibility;
+
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+import androidx.activity.u_2;
+
+public abstract class BackCompat {
+    /**
+     * This is an unchecked cast, so any other object type throws ClassCastException.
+     */
+    public static OnBackInvokedCallback toOnBackInvokedCallback(
+            Object callbackObj
+    ) {
+        return (OnBackInvokedCallback) callbackObj;
+    }
+
+    public static void registerCallback(
+            OnBackInvokedDispatcher dispatcher,
+            u_2 callback
+    ) {
+        // Overlay priority puts this callback ahead of callbacks registered at the default
+        // priority.
+        dispatcher.registerOnBackInvokedCallback(
+                OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
+    }
+}

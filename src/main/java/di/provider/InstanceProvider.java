@@ -1,0 +1,19 @@
+package di.provider;
+
+import inject.Provider;
+
+/**
+ * Always returns the object given to the constructor, null included.
+ */
+public final class InstanceProvider implements Provider {
+    public final Object value;
+
+    public InstanceProvider(Object value) {
+        this.value = value;
+    }
+
+    @Override
+    public Object get() {
+        return value;
+    }
+}

@@ -1,0 +1,119 @@
+package settings;
+
+import app.ads.DependencyContainer;
+
+import app.dispatch.SupplierAdapter;
+
+import app.laps.ui.LookupFunction;
+import app.laps.ui.SettingsTab;
+
+import app.screens.ClockScreen;
+import app.screens.InfoScreen;
+import app.screens.ThemeScreen;
+
+import app.ui.main.SettingsStore;
+import app.ui.main.StopwatchViewModel;
+
+import tabs.Screen;
+import tabs.TabbedFragment;
+
+import providers.NotificationManagerProvider;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import com.google.android.gms.internal.measurement.M1_2;
+
+import java.util.ArrayList;
+
+public final class SettingsFragment extends TabbedFragment {
+
+    public final DependencyContainer viewModel2;
+    public final NotificationManagerProvider preferencesProvider;
+    public OnSettingsInteractionListener listener;
+    
+    @Override
+    public final void onDetach() {
+        called = true;
+        // Drops the host reference so the detached fragment no longer holds it.
+        listener = null;
+    }
+
+    /**
+     * Animates only when "theme_changed" reads false, which includes when the key is absent.
+     * Otherwise it skips the animation and clears the flag so the next call animates.
+     */
+    @Override
+    public final void animateTab(Screen tab) {
+        runtime.NullCheckHelper.checkParameterNotNull(tab, "tab");
+        NotificationManagerProvider pp2 = this.preferencesProvider;
+        SharedPreferences s = (SharedPreferences) pp2.getValue();
+        // If the preferences are null, this comparison fails and the else branch does nothing.
+        if (runtime.NullCheckHelper.areEqual(s != null ? Boolean.valueOf(s.getBoolean("theme_changed", false)) : null,
+                Boolean.FALSE)) {
+            super.animateTab(tab);
+        }
+        else {
+            SharedPreferences sharedpreferences = (SharedPreferences) pp2.getValue();
+            if (sharedpreferences != null) {
+                SharedPreferences.Editor sharededitor = sharedpreferences.edit();
+                if (sharededitor != null) {
+                    SharedPreferences.Editor pe =sharededitor.putBoolean("theme_changed", false);
+                    if (pe != null) {
+                        pe.apply();
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The host must implement OnSettingsInteractionListener; any other host makes attach
+        // throw.
+        runtime.NullCheckHelper.checkParameterNotNull(context, "context");
+        super.onAttach(context);
+        if(context instanceof OnSettingsInteractionListener onSettingsInteractionListener) {
+            listener = onSettingsInteractionListener;
+        }
+        else {
+            throw new RuntimeException(context + " must implement OnSettingsInteractionListener");
+        }
+    }
+    public SettingsStore settings;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        NotificationManagerProvider parsed = preferencesProvider;
+        SharedPreferences preferences = (SharedPreferences) parsed.getValue();
+        // Throws here if the preferences are unavailable, before any tab is built.
+        runtime.NullCheckHelper.checkNotNull(preferences);
+        settings = new SettingsStore(preferences);
+        // The tabs list is filled before super.onCreate runs; the add order fixes the list order:
+        // theme, clock, info, settings.
+        tabs = new ArrayList<>();
+        getTabs().add(new ThemeScreen(this));
+        getTabs().add(new ClockScreen(this));
+        // This same info screen instance is both a tab and an argument to the settings tab's
+        // exportAsTextView.
+        final InfoScreen infoScreen = new InfoScreen(this);
+        getTabs().add(infoScreen);
+        final SettingsTab settingsTab = new SettingsTab(this);
+        settingsTab.exportAsTextView = new M1_2(infoScreen,this,false);
+        getTabs().add(settingsTab);
+        super.onCreate(savedInstanceState);
+    }
+    public SettingsFragment() {
+        runtime.ClassDescriptor modelClass = runtime.AccessibilityActionNames.forClass(StopwatchViewModel.class);
+        LookupFunction dependencyLookup = new LookupFunction(6,this);
+        LookupFunction useFactory = new LookupFunction(7,this);
+        LookupFunction supply = new LookupFunction(8,this);
+        // The third argument is supply (8) and the fourth is useFactory (7), the reverse of their
+        // construction order.
+        viewModel2 = new DependencyContainer(modelClass, dependencyLookup, supply,useFactory);
+        SupplierAdapter supplier = new SupplierAdapter(2, this);
+        // Both fields are final and set here, so they already exist when onAttach and onCreate
+        // run.
+        preferencesProvider = new NotificationManagerProvider(supplier);
+    }
+}
