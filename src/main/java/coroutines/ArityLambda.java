@@ -1,13 +1,12 @@
 package coroutines;
 
-import coroutinecontext.ContinuationHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Reflection;
 
-import runtime.ArityFunction;
-import runtime.LambdaRenderer;
 import runtime.NullCheckHelper;
-import runtime.ReflectionSupport;
 
-public abstract class ArityLambda extends CoroutineContinuation implements ArityFunction {
+public abstract class ArityLambda extends CoroutineContinuation implements FunctionBase {
    public final int arity;
 
    @Override
@@ -15,7 +14,7 @@ public abstract class ArityLambda extends CoroutineContinuation implements Arity
       return this.arity;
    }
 
-   public ArityLambda(ContinuationHandle completion) {
+   public ArityLambda(Continuation completion) {
       // A null completion leaves the context null.
       super(completion, completion != null ? completion.getContext() : null);
       // Arity is always 2 for these lambdas.
@@ -26,9 +25,8 @@ public abstract class ArityLambda extends CoroutineContinuation implements Arity
    public final String toString() {
       // With no completion, the lambda form is rendered; otherwise the base continuation's text is
       // used.
-      if (this.completion == null) {
-      ReflectionSupport.factory.getClass();
-      String rendered = LambdaRenderer.render(this);
+      if (getCompletion() == null) {
+      String rendered = Reflection.renderLambdaToString(this);
       NullCheckHelper.checkNotNullValue(rendered, "renderLambdaToString(this)");
       return rendered;
       } else {

@@ -1,19 +1,10 @@
 package coroutines;
 
-import coroutinecontext.ContextElement;
-import coroutinecontext.ContinuationHandle;
-import coroutinecontext.ExecutionContext;
-import coroutinecontext.Interceptor;
-import coroutinecontext.InterceptorKey;
-
-import dispatch.DispatchSymbols;
-import dispatch.DispatchedTask;
-
-import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
-
-import jobs.CancellableTask;
-import jobs.Disposable;
-import jobs.NoOpDisposable;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 import runtime.NullCheckHelper;
 
@@ -21,60 +12,40 @@ import runtime.NullCheckHelper;
  * Continuation that carries its own execution context and caches the continuation it was
  * intercepted into, so that it can be released later.
  */
-public abstract class CoroutineContinuation extends BaseContinuation {
-   public final ExecutionContext context;
-   public transient ContinuationHandle intercepted;
+public abstract class CoroutineContinuation extends BaseContinuationImpl {
+   public final CoroutineContext context;
+   public transient Continuation intercepted;
 
-   public CoroutineContinuation(ContinuationHandle completion, ExecutionContext context) {
+   public CoroutineContinuation(Continuation completion, CoroutineContext context) {
       super(completion);
       this.context = context;
    }
 
    @Override
-   public final ExecutionContext getContext() {
-      ExecutionContext context = this.context;
+   public final CoroutineContext getContext() {
+      CoroutineContext context = this.context;
       NullCheckHelper.checkNotNull(context);
       return context;
    }
 
    @Override
    public final void releaseIntercepted() {
-      ContinuationHandle intercepted = this.intercepted;
+      Continuation intercepted = this.intercepted;
       // Nothing to release if it was never intercepted, or if interception returned this same
       // object.
       if (intercepted != null && intercepted != this) {
-         ExecutionContext context = this.context;
+         CoroutineContext context = this.context;
          NullCheckHelper.checkNotNull(context);
-         ContextElement element = context.get(InterceptorKey.INSTANCE);
+         CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
          NullCheckHelper.checkNotNull(element);
          // The context element must be an interceptor
-         Interceptor interceptor = (Interceptor) element;
-         DispatchedTask dispatched = (DispatchedTask) intercepted;
-         AtomicReferenceFieldUpdater updater;
-         // Wait until the task is no longer claimed
-         do {
-            updater = DispatchedTask.reusableStateUpdater;
-         } while (updater.get(dispatched) == DispatchSymbols.CLAIMED);
-         Object state = updater.get(dispatched);
-         CancellableTask cancellable;
-         if (state instanceof CancellableTask) {
-            cancellable = (CancellableTask) state;
-         } else {
-            cancellable = null;
-         }
-         if (cancellable != null) {
-            AtomicReferenceFieldUpdater handleUpdater = CancellableTask.handleUpdater;
-            Disposable handle = (Disposable) handleUpdater.get(cancellable);
-            // Disposes the handle once, then stores the no-op disposable so a repeated release
-            // disposes nothing.
-            if (handle != null) {
-               handle.dispose();
-               handleUpdater.set(cancellable, NoOpDisposable.INSTANCE);
-            }
-         }
+         ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
+         // The interceptor waits until the task is no longer claimed, then disposes its cancellable
+         // handle once; a repeated release disposes nothing.
+         interceptor.releaseInterceptedContinuation(intercepted);
       }
 
       // Always marks this continuation as released, even when nothing was intercepted.
-      this.intercepted = CompletedMarker.INSTANCE;
+      this.intercepted = CompletedContinuation.INSTANCE;
    }
 }

@@ -5,31 +5,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.measurement.M1_2;
 import com.velvanex.xtop.MainActivity;
 
-import ads.AdBanner;
-import app.AppServices;
-import billing.BillingCallback;
-import billing.BillingFragment;
-import bus.TimerPresetEventBus;
-import collections.CollectionUtils;
+import app.billing.NoAdsBuyer;
+import app.laps.ui.SettingsTab;
+import app.ui.main.StopwatchFragment;
+import events.TimerPresetEventBus;
+import kotlin.collections.CollectionsKt;
 import common.Holder;
 import controls.ControlButton;
-import controls.ControlsView;
 import dialogs.TimerFormDialog;
 import form.TimerForm;
 import json.JsonSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import listeners.ApplyListener;
+import main.AccessibilityApi;
 import model.PresetPreview;
 import preview.PresetPreviewView;
+import tabs.TabbedFragment;
 import ui.ActionListener;
-import ui.HostActivity;
 import values.FormValues;
 
 import java.util.ArrayList;
@@ -59,16 +57,11 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 // Open the dialog for adding a timer preset.
                 TimerPresetController controller = (TimerPresetController) this.target;
-                AppServices services = (AppServices) controller.getScreen().services;
-                FragmentManager fragmentManager = ((HostActivity) services.activity).getSupportFragmentManager();
-                Holder presetStore = services.getPresetStore();
+                NoAdsBuyer services = (NoAdsBuyer) controller.getCompositionRoot().target;
+                FragmentManager fragmentManager = ((AccessibilityApi) services.host).getSupportFragmentManager();
+                TimerPresetStore presetStore = services.getPresetStore();
                 DialogFragment fragmentDialog = new TimerFormDialog(presetStore);
-                fragmentDialog.v0 = false;
-                fragmentDialog.w0_3 = true;
-                BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-                fragmentTransaction.o = true;
-                fragmentTransaction.e(0, fragmentDialog, "TIMER_ADD_FORM_DIALOG");
-                fragmentTransaction.d(false);
+                fragmentDialog.show(fragmentManager, "TIMER_ADD_FORM_DIALOG");
                 return;
             }
             case 1: {
@@ -80,14 +73,14 @@ public final class ClickHandler implements View.OnClickListener {
                 long hours = ((NumberPicker) form.hoursPicker).getValue() * 3600L;
                 long seconds = ((NumberPicker) form.minutesPicker).getValue() * 60L + hours
                         + ((NumberPicker) form.secondsPicker).getValue();
-                form.values = new FormValues(seconds);
+                form.values = new FormValues(previousId, seconds);
                 for (TimerFormDialog dialog : (Set<TimerFormDialog>) form.getListeners()) {
                     FormValues formValues = (FormValues) form.values;
-                    Holder presetStore = dialog.presetStore;
+                    TimerPresetStore presetStore = dialog.presetStore;
                     // Linear search for the first preset whose id equals the form's id.
                     // Objects.equals also matches two null ids. found stays null when nothing
                     // matches.
-                    Iterator iterator = CollectionUtils.toMutableList((Collection) presetStore.getPresets()).iterator();
+                    Iterator iterator = CollectionsKt.toMutableList((Collection) presetStore.getPresets()).iterator();
                     Object found;
                     do {
                         if (!iterator.hasNext()) {
@@ -105,7 +98,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // The found preset is changed in place and then written back at its
                         // position in a fresh copy of the list.
                         existing.value = value;
-                        ArrayList presets = CollectionUtils.toMutableList((Collection) presetStore.getPresets());
+                        ArrayList presets = (ArrayList) CollectionsKt.toMutableList((Collection) presetStore.getPresets());
                         Iterator presetIterator = presets.iterator();
                         // index is the first position with the same id, or -1 when no preset has
                         // that id.
@@ -128,19 +121,19 @@ public final class ClickHandler implements View.OnClickListener {
                         editor.apply();
                         // Listeners are notified after the save, in the order they were added to
                         // the set.
-                        Iterator listenerIterator = ((LinkedHashSet) eventBus.listeners).iterator();
+                        Iterator listenerIterator = ((LinkedHashSet) eventBus.subscribers).iterator();
                         while (listenerIterator.hasNext()) {
                             ((TimerPresetListener) listenerIterator.next()).updated(existing);
                         }
                     } else {
                         TimerPreset created = new TimerPreset(null, value);
-                        ArrayList presets = CollectionUtils.toMutableList((Collection) presetStore.getPresets());
+                        ArrayList presets = (ArrayList) CollectionsKt.toMutableList((Collection) presetStore.getPresets());
                         boolean empty = presets.isEmpty();
                         // The new id is one more than the id of the last preset in list order, for
                         // example last id 4 gives 5. An empty list starts at 1.
                         int newId = 1;
                         if (!empty) {
-                            Integer lastId = ((TimerPreset) CollectionUtils.last(presets)).id;
+                            Integer lastId = ((TimerPreset) CollectionsKt.last(presets)).id;
                             // The last preset must have an id, or this throws.
                             Objects.requireNonNull(lastId);
                             newId = 1 + lastId.intValue();
@@ -150,12 +143,12 @@ public final class ClickHandler implements View.OnClickListener {
                         SharedPreferences.Editor editor = preferences.edit();
                         editor.putString("timers", serializer.toJson(presets));
                         editor.apply();
-                        Iterator listenerIterator = ((LinkedHashSet) eventBus.listeners).iterator();
+                        Iterator listenerIterator = ((LinkedHashSet) eventBus.subscribers).iterator();
                         while (listenerIterator.hasNext()) {
                             ((TimerPresetListener) listenerIterator.next()).added(created);
                         }
                     }
-                    dialog.N(false, false);
+                    dialog.dismiss();
                 }
                 return;
             }
@@ -176,7 +169,7 @@ public final class ClickHandler implements View.OnClickListener {
                         long value = preview.value;
                         TimerPreset preset = new TimerPreset(id, value);
                         TimerPresetEventBus eventBus = controller.eventBus;
-                        Iterator iterator = ((LinkedHashSet) eventBus.listeners).iterator();
+                        Iterator iterator = ((LinkedHashSet) eventBus.subscribers).iterator();
                         while (iterator.hasNext()) {
                             ((TimerPresetListener) iterator.next()).applied(preset);
                         }
@@ -190,9 +183,9 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ControlsView controls = (ControlsView) this.target;
+                StopwatchFragment controls = (StopwatchFragment) this.target;
                 // Listeners run in list order.
-                for (ActionListener listener : (ArrayList<ActionListener>) controls.actionListeners) {
+                for (ActionListener listener : (ArrayList<ActionListener>) controls.listeners) {
                     listener.onAction();
                 }
                 return;
@@ -211,14 +204,14 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                AdBanner banner = (AdBanner) this.target;
-                M1_2 holder = (M1_2) banner.holder;
+                SettingsTab banner = (SettingsTab) this.target;
+                TabbedFragment holder = banner.window;
                 // Nothing happens when there is no holder or no callback. A callback must be a
                 // MainActivity.
                 if (holder != null) {
-                    BillingCallback callback = ((BillingFragment) holder.m).callback;
+                    FragmentActivity callback = holder.getActivity();
                     if (callback != null) {
-                        AppServices nonAdsBuyer = ((MainActivity) callback).nonAdsBuyer;
+                        NoAdsBuyer nonAdsBuyer = ((MainActivity) callback).nonAdsBuyer;
                         // Throws if the purchase helper has not been initialized yet.
                         if (nonAdsBuyer == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("nonAdsBuyer");

@@ -2,18 +2,18 @@ package presets;
 
 import android.content.SharedPreferences;
 
-import app.AppServices;
-import async.Callback;
-import bus.TimerPresetEventBus;
-import collections.CollectionUtils;
-import common.Holder;
-import concurrency.TaskScope;
-import coroutines.SuspendTask;
-import functions.BinaryFunction;
+import app.billing.NoAdsBuyer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import events.TimerPresetEventBus;
+import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.CoroutineScope;
 import json.JsonSerializer;
-import lang.Done;
 import model.PresetPreview;
-import results.Results;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -21,18 +21,18 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 
-public final class DeleteTimerAction extends SuspendTask implements BinaryFunction {
+public final class DeleteTimerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PresetPreview $timer;
     public final TimerPresetController controller;
 
-    public DeleteTimerAction(TimerPresetController controller, PresetPreview timer, Callback callback) {
-        super(callback);
+    public DeleteTimerAction(TimerPresetController controller, PresetPreview timer, Continuation callback) {
+        super(2, callback);
         this.controller = controller;
         this.$timer = timer;
     }
 
     @Override
-    public final Callback create(Object obj, Callback callback) {
+    public final Continuation create(Object obj, Continuation callback) {
         return new DeleteTimerAction(this.controller, this.$timer, callback);
     }
 
@@ -40,14 +40,14 @@ public final class DeleteTimerAction extends SuspendTask implements BinaryFuncti
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance with the given callback and runs the body at once,
         // resumed with Done.
-        return ((DeleteTimerAction) create((TaskScope) obj, (Callback) obj2)).invokeSuspend(Done.INSTANCE);
+        return ((DeleteTimerAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The body must not run when resumed with a failure.
-        Results.throwOnFailure(obj);
-        Holder presetStore = ((AppServices) this.controller.getScreen().services).getPresetStore();
+        ResultKt.throwOnFailure(obj);
+        TimerPresetStore presetStore = ((NoAdsBuyer) this.controller.getCompositionRoot().target).getPresetStore();
         PresetPreview event = this.$timer;
         Object found = null;
         Integer it = event.id;
@@ -70,7 +70,7 @@ public final class DeleteTimerAction extends SuspendTask implements BinaryFuncti
         TimerPreset timer = (TimerPreset) found;
         // An unknown id changes nothing: no save and no listener call.
         if (timer != null) {
-            ArrayList presets = CollectionUtils.toMutableList((Collection) presetStore.getPresets());
+            ArrayList presets = (ArrayList) CollectionsKt.toMutableList((Collection) presetStore.getPresets());
             // Removal uses TimerPreset.equals, comparing id, value and order, and drops the first
             // equal element from the copy.
             presets.remove(timer);
@@ -80,11 +80,11 @@ public final class DeleteTimerAction extends SuspendTask implements BinaryFuncti
             sharedPreferences.apply();
             TimerPresetEventBus timerPresetEventBus = (TimerPresetEventBus) presetStore.third;
             // Listeners are told only after apply has been called, in insertion order.
-            Iterator it3 = ((LinkedHashSet) timerPresetEventBus.listeners).iterator();
+            Iterator it3 = ((LinkedHashSet) timerPresetEventBus.subscribers).iterator();
             while (it3.hasNext()) {
                 ((TimerPresetListener) it3.next()).removed(timer);
             }
         }
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

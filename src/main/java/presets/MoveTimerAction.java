@@ -2,46 +2,48 @@ package presets;
 
 import android.content.SharedPreferences;
 
-import app.AppServices;
-import async.Callback;
-import common.Holder;
-import concurrency.TaskScope;
-import coroutines.SuspendTask;
-import functions.BinaryFunction;
+import app.billing.NoAdsBuyer;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import json.JsonSerializer;
-import lang.Done;
-import results.Results;
 
 import java.util.List;
 
-public final class MoveTimerAction extends SuspendTask implements BinaryFunction {
+public final class MoveTimerAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $index;
     public final int $to;
     public final TimerPresetController controller;
 
-    public MoveTimerAction(TimerPresetController controller, int index, int to, Callback callback) {
-        super(callback);
+    public MoveTimerAction(TimerPresetController controller, int index, int to, Continuation callback) {
+        super(2, callback);
         this.controller = controller;
         this.$index = index;
         this.$to = to;
     }
 
     @Override
-    public final Callback create(Object obj, Callback callback) {
+    public final Continuation create(Object obj, Continuation callback) {
         return new MoveTimerAction(this.controller, this.$index, this.$to, callback);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MoveTimerAction) create((TaskScope) obj, (Callback) obj2)).invokeSuspend(Done.INSTANCE);
+        return ((MoveTimerAction) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Results.throwOnFailure(obj);
-        Holder presetController = ((AppServices) this.controller.getScreen().services).getPresetStore();
+        ResultKt.throwOnFailure(obj);
+        TimerPresetStore presetController = ((NoAdsBuyer) this.controller.getCompositionRoot().target).getPresetStore();
         // Unlike delete, this changes the list returned by getPresets directly instead of a copy.
         List presets = presetController.getPresets();
+        // Positions are those of the shown list, which TimerPresetController sorts by order.
+        presets.sort(new PresetComparator(0));
         // $index and $to must be valid positions. $to counts positions after the removal, for
         // example [A,B,C] with 0 to 2 gives [B,C,A].
         TimerPreset p2 = (TimerPreset) presets.get(this.$index);
@@ -61,6 +63,6 @@ public final class MoveTimerAction extends SuspendTask implements BinaryFunction
         sharedPreferences.putString("timers", ((JsonSerializer) presetController.first).toJson(presets));
         // Only the stored JSON changes. No listener is notified of the move.
         sharedPreferences.apply();
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -31,11 +31,11 @@ public final class SettingsFragment extends TabbedFragment {
 
     public final DependencyContainer viewModel2;
     public final NotificationManagerProvider preferencesProvider;
-    public OnSettingsInteractionListener listener;
+    public SettingsListener listener;
     
     @Override
     public final void onDetach() {
-        called = true;
+        super.onDetach();
         // Drops the host reference so the detached fragment no longer holds it.
         listener = null;
     }
@@ -74,21 +74,21 @@ public final class SettingsFragment extends TabbedFragment {
         // throw.
         runtime.NullCheckHelper.checkParameterNotNull(context, "context");
         super.onAttach(context);
-        if(context instanceof OnSettingsInteractionListener onSettingsInteractionListener) {
+        if(context instanceof SettingsListener onSettingsInteractionListener) {
             listener = onSettingsInteractionListener;
         }
         else {
             throw new RuntimeException(context + " must implement OnSettingsInteractionListener");
         }
     }
-    public SettingsStore settings;
+    public SettingsStore userSettings;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         NotificationManagerProvider parsed = preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) parsed.getValue();
         // Throws here if the preferences are unavailable, before any tab is built.
         runtime.NullCheckHelper.checkNotNull(preferences);
-        settings = new SettingsStore(preferences);
+        userSettings = new SettingsStore(preferences);
         // The tabs list is filled before super.onCreate runs; the add order fixes the list order:
         // theme, clock, info, settings.
         tabs = new ArrayList<>();
@@ -104,7 +104,7 @@ public final class SettingsFragment extends TabbedFragment {
         super.onCreate(savedInstanceState);
     }
     public SettingsFragment() {
-        runtime.ClassDescriptor modelClass = runtime.AccessibilityActionNames.forClass(StopwatchViewModel.class);
+        kotlin.reflect.KClass modelClass = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(StopwatchViewModel.class);
         LookupFunction dependencyLookup = new LookupFunction(6,this);
         LookupFunction useFactory = new LookupFunction(7,this);
         LookupFunction supply = new LookupFunction(8,this);

@@ -1,6 +1,7 @@
 package tabs
 
 import android.content.Context
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,13 +22,13 @@ abstract class TabbedFragment : StopwatchFragment() {
     private val tabItems = ArrayList<Any>()
     
     /**
-     * Releases every tab before setting P; final so subclasses cannot skip it.
+     * Releases every tab before the base onDestroyView; final so subclasses cannot skip it.
      */
-    final override fun C() {
+    final override fun onDestroyView() {
       for( tab in tabs) {
           tab.release()
       }
-      P = true
+      super.onDestroyView()
     }
     
     /**
@@ -38,7 +39,7 @@ abstract class TabbedFragment : StopwatchFragment() {
         for (it in tabs) {
             if (it.content != null) {
                 it.getIndicator().visibility = View.GONE
-                it.itemView.findViewById<View>(R.id.tab_slot).visibility = View.GONE
+                it.itemView.findViewById<View>(R.id.tab_slot)!!.visibility = View.GONE
             }
         }
 
@@ -52,18 +53,18 @@ abstract class TabbedFragment : StopwatchFragment() {
                 // With a null root, the inflated layout's own root layout attributes are not
                 // applied.
                 content = LayoutInflater.from(
-                    k()
+                    context
                 ).inflate(layout, null) as ViewGroup
             } else {
                 // Tabs without a layout get an empty FrameLayout filling the container.
-                content = FrameLayout(J())
+                content = FrameLayout(requireContext())
                 content.layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
             }
-            viewGroup.findViewById<ViewGroup>(R.id.tab_content).addView(
+            viewGroup.findViewById<ViewGroup>(R.id.tab_content)!!.addView(
                 content
             )
             // Content is assigned before inflateContent runs, so it is already set during that
@@ -72,7 +73,7 @@ abstract class TabbedFragment : StopwatchFragment() {
             tab.inflateContent()
         }
 
-        tab.itemView.findViewById<View>(R.id.tab_slot).visibility = View.VISIBLE
+        tab.itemView.findViewById<View>(R.id.tab_slot)!!.visibility = View.VISIBLE
         animateTab(tab)
     }
 
@@ -93,11 +94,11 @@ abstract class TabbedFragment : StopwatchFragment() {
     }
 
 
-    final override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+    final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         // Throws if i() returns null. Stored gesture settings are 0-based and shifted by one, so
         // defaults give pause_start 2, lap 1, reset 3.
-        val sharedPref = i()?.getSharedPreferences("com.example.xtop.settings", Context.MODE_PRIVATE)!!
+        val sharedPref = activity?.getSharedPreferences("com.example.xtop.settings", Context.MODE_PRIVATE)!!
         val gestureMap = HashMap<Int, Int>()
         val reverseGestureMap = HashMap<Int, Int>()
         
@@ -114,33 +115,33 @@ abstract class TabbedFragment : StopwatchFragment() {
         
         for (tab in tabs) {
             val button = LayoutInflater.from(
-                k()
+                context
             ).inflate(
                 R.layout.bottom_tab_item,
                 viewGroup.findViewById(R.id.tab_toolbar),
                 false
             )
             button.tag = "${tab.getId()}_button"
-            button.findViewById<ImageView>(R.id.tab_icon).setImageDrawable(
-                ResourcesCompat.getDrawable(n(), tab.getIconRes(), k()?.theme)
+            button.findViewById<ImageView>(R.id.tab_icon)!!.setImageDrawable(
+                ResourcesCompat.getDrawable(resources, tab.getIconRes(), context?.theme)
             )
             tab.button = button
-            tab.itemView.findViewById<View>(R.id.tab_slot).visibility = View.GONE
-            viewGroup.findViewById<LinearLayout>(R.id.tab_toolbar).addView(button)
+            tab.itemView.findViewById<View>(R.id.tab_slot)!!.visibility = View.GONE
+            viewGroup.findViewById<LinearLayout>(R.id.tab_toolbar)!!.addView(button)
             tab.onButtonCreated()
         }
         // The inclusive range adds 5 - tabs.size spacers; with 2 tabs that is 3 weighted spaces.
         if( tabs.size < 4) {
             val spaceView = 4 - tabs.size
             for (i in 0..spaceView) {
-                var space = View(J())
+                var space = View(requireContext())
                 space.layoutParams = LinearLayout.LayoutParams(
                     0,
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
                     weight = 1f
                 }
-                viewGroup.findViewById<LinearLayout>(R.id.tab_toolbar).addView(space)
+                viewGroup.findViewById<LinearLayout>(R.id.tab_toolbar)!!.addView(space)
             }
         }
         // tabs must be non-empty, or first() throws. viewGroup must already be set, as selectTab
@@ -149,7 +150,7 @@ abstract class TabbedFragment : StopwatchFragment() {
         for (it in tabs) {
             it.itemView.setOnClickListener(TabClickListener(this, it))
         }
-        viewGroup.findViewById<ImageView>(R.id.add_tab).setOnClickListener(ClickHandler(4, this))
+        viewGroup.findViewById<ImageView>(R.id.add_tab)!!.setOnClickListener(ClickHandler(4, this))
         return viewGroup
     }
 }

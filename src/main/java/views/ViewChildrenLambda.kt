@@ -2,7 +2,6 @@ package views
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.descendants
 
 // Yields the view itself followed by all of its descendants.
 class ViewChildrenLambda(private val view: View){
@@ -12,7 +11,10 @@ class ViewChildrenLambda(private val view: View){
     suspend fun SequenceScope<View>.yieldChildren() {
         yield(view)
         if (view is ViewGroup) {
-            yieldAll(view.descendants)
+            // Same order as androidx.core.view.descendants: each child, then its own descendants.
+            for (i in 0 until view.childCount) {
+                with(ViewChildrenLambda(view.getChildAt(i))) { yieldChildren() }
+            }
         }
     }
 }

@@ -6,28 +6,26 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.RemoteException
 import android.util.Base64
-import androidx.lifecycle.S_2
-import androidx.lifecycle.V_2
-import androidx.lifecycle.X_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import binders.GenericBinderProxy
 import binders.MuteReasonBinder
 import binders.MuteReasonStub
-import builders.ObjectBuilder
 import callbacks.ScheduleCallback
 import com.google.android.gms.internal.measurement.G_2
 import com.google.android.gms.internal.measurement.M1_2
 import com.google.android.gms.internal.play_billing.P0_2
-import components.ComponentSpec
-import components.DeclaredDependency
-import components.DependencyKey
+import components.ComponentDescriptor as ComponentSpec
+import inject.Dependency as DeclaredDependency
+import inject.Key as DependencyKey
 import components.DependencyLookup
-import components.GuardedPublisher
-import creation.CreationData
+import inject.NoopRegistryListener as GuardedPublisher
 import delivery.DeliveryContext
 import delivery.DeliveryRuntime
 import delivery.EncodedData
 import delivery.EventBuilder
-import errors.MissingDependencyException
+import inject.DependencyException as MissingDependencyException
 import events.DeliveryPriority
 import events.PayloadEncoding
 import events.PayloadEvent
@@ -42,9 +40,9 @@ import nativeads.ImageBinderProxy
 import nativeads.LoadedRewardedAd
 import nativeads.NativeAdBinder
 import nativeads.ParcelHelper
-import observers.StateObserver
-import providers.ValueProvider
-import publishing.EventPublisher
+import stopwatch.RunnerListener as StateObserver
+import provider.Provider as ValueProvider
+import registry.RegistryListener as EventPublisher
 import relay.CallbackRelay
 import remote.RemoteObject
 import scheduling.EventScheduler
@@ -52,7 +50,7 @@ import scheduling.ScheduleTask
 import support.MuteReasonInfo
 import support.TaskRunnable
 import transform.PayloadTransformer
-import ui.HostActivity
+import main.AccessibilityApi as HostActivity
 
 /** Holds several kinds of state; [kind] tells which constructor filled the fields. */
 class DependencyContainer : DependencyLookup {
@@ -66,6 +64,14 @@ class DependencyContainer : DependencyLookup {
     @JvmField val mainHandler: Any?
     @JvmField var listeners: Any? = null
     @JvmField val callback: Any?
+    // Names the clock runner's callers (kind 5) and the rewarded-ad manager's callers (kind 4) use
+    // for the same objects.
+    @JvmField var stopped: Any? = null
+    @JvmField var tickRunnable: Any? = null
+    @JvmField var callbacks: Any? = null
+    @JvmField var runnerListeners: Any? = null
+    @JvmField var context: Any? = null
+    @JvmField var adUnitId: Any? = null
 
     constructor() {
         kind = 5
@@ -78,6 +84,7 @@ class DependencyContainer : DependencyLookup {
         // Posted to the main looper by scheduleRefresh and removed by cancelPending, so the same
         // instance must be used for both.
         callback = TaskRunnable(23, this)
+        stopped = paused; tickRunnable = callback; callbacks = mainHandler; runnerListeners = listeners
     }
 
     /**
@@ -102,7 +109,7 @@ class DependencyContainer : DependencyLookup {
      * Goes through the Provider check, so the type must be declared as a provider, not as a direct
      * dependency.
      */
-    override fun getProvider(type: Class<*>): ValueProvider<*>? =
+    override fun getProvider(type: Class<*>): ValueProvider? =
         getDeferredProvider(DependencyKey.of(type))
 
     override fun getDependencySet(key: DependencyKey<*>): Set<*>? {
@@ -119,14 +126,14 @@ class DependencyContainer : DependencyLookup {
         return (listeners as DependencyLookup).getDependencyValue(key)
     }
 
-    override fun getDeferredProvider(key: DependencyKey<*>): ValueProvider<*>? {
+    override fun getDeferredProvider(key: DependencyKey<*>): ValueProvider? {
         if (!(paused as Set<*>).contains(key)) {
             throw MissingDependencyException("Attempting to request an undeclared dependency Provider<$key>.")
         }
         return (listeners as DependencyLookup).getDeferredProvider(key)
     }
 
-    override fun getProviderSet(key: DependencyKey<*>): ValueProvider<*>? {
+    override fun getProviderSet(key: DependencyKey<*>): ValueProvider? {
         if (!(mainHandler as Set<*>).contains(key)) {
             throw MissingDependencyException("Attempting to request an undeclared dependency Provider<Set<$key>>.")
         }
@@ -137,18 +144,21 @@ class DependencyContainer : DependencyLookup {
     fun getViewModel(): Any? {
         // This constructor leaves listeners null, so the three producers run only on the first
         // call and later calls reuse the cached model.
-        var viewModel = listeners as S_2?
+        var viewModel = listeners as ViewModel?
         if (viewModel == null) {
-            val factory = (callback as Function0<*>).invoke() as V_2
-            val store = (paused as Function0<*>).invoke() as X_2
-            val builder = ObjectBuilder(store, factory, (mainHandler as Function0<*>).invoke() as CreationData)
+            val factory = (callback as Function0<*>).invoke() as ViewModelProvider.Factory
+            val store = (paused as Function0<*>).invoke() as ViewModelStore
+            // lifecycle 2.3.1 takes no creation extras, so the extras producer is not called.
+            val builder = ViewModelProvider(store, factory)
             @Suppress("UNCHECKED_CAST")
-            val modelClass = (running as KClass<*>).java as Class<S_2>
-            viewModel = builder.create(modelClass)
+            val modelClass = (running as KClass<*>).java as Class<ViewModel>
+            viewModel = builder.get(modelClass)
             listeners = viewModel
         }
         return viewModel
     }
+
+    fun isRewardActive(): Boolean = isRewardGranted()
 
     fun isRewardGranted(): Boolean {
         // A missing key reads as 0 and is rejected. Example: granted at 1,000,000 ms stays valid
@@ -240,6 +250,9 @@ class DependencyContainer : DependencyLookup {
         }
     }
 
+    /** Drops the queued tick but keeps stopped, so onResume of the activity can post it again. */
+    fun pause() = cancelPending()
+
     fun cancelPending() {
         (callback as TaskRunnable?)?.let { (mainHandler as Handler).removeCallbacks(it) }
         (running as AtomicBoolean).set(false)
@@ -296,7 +309,7 @@ class DependencyContainer : DependencyLookup {
         for (dependency in component.dependencies as Set<DeclaredDependency>) {
             val injection = dependency.injection
             val type = dependency.type
-            val key = dependency.key
+            val key = dependency.anInterface
             // injection 0 means direct and 2 means deferred; anything else is a provider. type 2
             // marks a set, except for deferred keys.
             if (injection == 0) {
@@ -319,7 +332,7 @@ class DependencyContainer : DependencyLookup {
         }
         // A component that publishes events implicitly declares EventPublisher, so getDependency
         // accepts it without an explicit declaration.
-        if (!component.events.isEmpty()) {
+        if (!(component.publishedEvents as Set<*>).isEmpty()) {
             directTypes.add(DependencyKey.of(EventPublisher::class.java))
         }
         // Each getter checks exactly one of these sets before delegating.
@@ -356,6 +369,7 @@ class DependencyContainer : DependencyLookup {
         callback = preferences
         mainHandler = ArrayList<Any?>()
         running = "ca-app-pub-0000000000000000/0000000000"
+        context = activity; adUnitId = running; callbacks = mainHandler
     }
 
     constructor(nativeAd: NativeAdBinder) {

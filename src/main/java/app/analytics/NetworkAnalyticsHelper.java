@@ -32,7 +32,7 @@ import com.google.firebase.components.ComponentRegistrar;
 import progress.ScrollToPositionHandler;
 import progress.SetProgressHandler;
 
-import util.ValueUtils;
+import app.common.ValueUtils;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import gestures.ActivityGestureListener;
+import gesture.ActivityGestureListener;
 
 import registry.Registrar;
 import registry.VersionInfo;

@@ -22,12 +22,13 @@ import android.view.MenuItem;
 import androidx.emoji2.text.u_2;
 import androidx.emoji2.text.x_2;
 
-import app.BillingListener;
-import app.MainActivity;
-import app.NoAdsListener;
-import app.NotifyListenersTask;
+import app.billing.BillingListener;
+import com.velvanex.xtop.MainActivity;
+import app.billing.NoAdsListener;
+import app.billing.NotifyListenersTask;
 
-import clock.ClockRunner;
+import app.ads.DependencyContainer;
+import app.advertising.AdViewConfig;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.M1_2;
@@ -39,7 +40,7 @@ import com.google.android.gms.internal.measurement.z1_2;
 import com.google.android.gms.internal.play_billing.B0_2;
 import com.google.android.gms.internal.play_billing.o_2;
 
-import di.ClockPreviewFactory;
+import preview.ClockPreviewFactory;
 
 import events.TimerPresetEventBus;
 
@@ -58,7 +59,12 @@ import org.json.JSONObject;
 
 import presets.TimerPresetStore;
 
-import q3.z_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.EmptyCoroutineContext;
+import main.AccessibilityApi;
 
 import app.billing.a_2;
 import app.billing.b_2;
@@ -72,15 +78,15 @@ public final class NoAdsBuyer
 implements X2.a_2, i.a_2, k_2 {
 
     public static NoAdsBuyer instance;
-    public Object sharedState;
-    public Object dependencyContainer;
-    public Object listeners;
-    public Object billingClient;
+    public Object rewardedAdManager;
+    public Object clockPreviewFactory;
+    public Object slot;
+    public Object host;
 
     public NoAdsBuyer(Typeface typeface, O.b_2 table) {
-        this.sharedState = typeface;
-        this.dependencyContainer = table;
-        this.listeners = new u_2(1024);
+        this.rewardedAdManager = typeface;
+        this.clockPreviewFactory = table;
+        this.slot = new u_2(1024);
         int offset = table.a(6);
         int length;
         if (offset != 0) {
@@ -90,7 +96,7 @@ implements X2.a_2, i.a_2, k_2 {
         } else {
             length = 0;
         }
-        this.billingClient = new char[length * 2];
+        this.host = new char[length * 2];
         int offset2 = table.a(6);
         int count;
         if (offset2 != 0) {
@@ -107,11 +113,11 @@ implements X2.a_2, i.a_2, k_2 {
             int itemOffset = item.a(4);
             int codepoint = itemOffset != 0 ? ((ByteBuffer) item.d).getInt(itemOffset + item.a) : 0;
             int index = i * 2;
-            Character.toChars(codepoint, (char[]) this.billingClient, index);
+            Character.toChars(codepoint, (char[]) this.host, index);
             if (!(rasterizer.b() > 0)) {
                 throw new IllegalArgumentException("invalid metadata codepoint length");
             }
-            ((u_2) this.listeners).a(rasterizer, 0, rasterizer.b() - 1);
+            ((u_2) this.slot).a(rasterizer, 0, rasterizer.b() - 1);
         }
     }
 
@@ -119,10 +125,10 @@ implements X2.a_2, i.a_2, k_2 {
         if (instance == null) {
             NoAdsBuyer created = new NoAdsBuyer();
             Context appContext = context.getApplicationContext();
-            created.dependencyContainer = new a_2(appContext, taskExecutor);
-            created.billingClient = new b_2(appContext, taskExecutor);
-            created.listeners = new f_2(appContext, taskExecutor);
-            created.sharedState = new g(appContext, taskExecutor);
+            created.clockPreviewFactory = new a_2(appContext, taskExecutor);
+            created.host = new b_2(appContext, taskExecutor);
+            created.slot = new f_2(appContext, taskExecutor);
+            created.rewardedAdManager = new g(appContext, taskExecutor);
             instance = created;
         }
         return instance;
@@ -131,43 +137,43 @@ implements X2.a_2, i.a_2, k_2 {
     @Override
     public boolean a(i.b_2 mode, MenuItem item) {
         i.f_2 wrapper = wrapperFor(mode);
-        s_2 itemWrapper = new s_2((Context) this.billingClient, (B.a_2) item);
-        return ((ActionMode.Callback) this.dependencyContainer).onActionItemClicked(wrapper, itemWrapper);
+        s_2 itemWrapper = new s_2((Context) this.host, (B.a_2) item);
+        return ((ActionMode.Callback) this.clockPreviewFactory).onActionItemClicked(wrapper, itemWrapper);
     }
 
     @Override
     public boolean b(i.b_2 mode, l_2 menuBuilder) {
         i.f_2 wrapper = wrapperFor(mode);
-        n.k_2 menus = (n.k_2) this.sharedState;
+        n.k_2 menus = (n.k_2) this.rewardedAdManager;
         Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
         if (menu == null) {
-            menu = new A_2((Context) this.billingClient, menuBuilder);
+            menu = new A_2((Context) this.host, menuBuilder);
             menus.put(menuBuilder, menu);
         }
-        return ((ActionMode.Callback) this.dependencyContainer).onCreateActionMode(wrapper, menu);
+        return ((ActionMode.Callback) this.clockPreviewFactory).onCreateActionMode(wrapper, menu);
     }
 
     @Override
     public boolean c(i.b_2 mode, Menu menu) {
         i.f_2 wrapper = wrapperFor(mode);
-        n.k_2 menus = (n.k_2) this.sharedState;
+        n.k_2 menus = (n.k_2) this.rewardedAdManager;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new A_2((Context) this.billingClient, (l_2) menu);
+            wrappedMenu = new A_2((Context) this.host, (l_2) menu);
             menus.put(menu, wrappedMenu);
         }
-        return ((ActionMode.Callback) this.dependencyContainer).onPrepareActionMode(wrapper, wrappedMenu);
+        return ((ActionMode.Callback) this.clockPreviewFactory).onPrepareActionMode(wrapper, wrappedMenu);
     }
 
     @Override
     public void d(A0.g billingResult, List purchases) {
-        i3.e_2.e(billingResult, "billingResult");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         int responseCode = billingResult.b;
         if (responseCode == 0 && purchases != null) {
             handlePurchases(purchases);
         } else if (responseCode == 7) {
             // Item already owned: query the existing purchases
-            A0.b_2 client = (A0.b_2) this.billingClient;
+            A0.b_2 client = (A0.b_2) this.host;
             BillingListener responseListener = new BillingListener(this);
             client.getClass();
             A0.g result;
@@ -190,7 +196,7 @@ implements X2.a_2, i.a_2, k_2 {
             }
             responseListener.c(result, com.google.android.gms.internal.play_billing.h_2.p);
         } else {
-            for (NoAdsListener listener : (ArrayList<NoAdsListener>) this.listeners) {
+            for (NoAdsListener listener : (ArrayList<NoAdsListener>) this.slot) {
                 listener.onStatus("unknown error");
             }
         }
@@ -199,11 +205,11 @@ implements X2.a_2, i.a_2, k_2 {
     @Override
     public void e(i.b_2 mode) {
         i.f_2 wrapper = wrapperFor(mode);
-        ((ActionMode.Callback) this.dependencyContainer).onDestroyActionMode(wrapper);
+        ((ActionMode.Callback) this.clockPreviewFactory).onDestroyActionMode(wrapper);
     }
 
     public i.f_2 wrapperFor(i.b_2 mode) {
-        ArrayList wrappers = (ArrayList) this.listeners;
+        ArrayList wrappers = (ArrayList) this.slot;
         int size = wrappers.size();
 
         for (int index = 0; index < size; index++) {
@@ -213,50 +219,50 @@ implements X2.a_2, i.a_2, k_2 {
             }
         }
 
-        i.f_2 created = new i.f_2((Context) this.billingClient, mode);
+        i.f_2 created = new i.f_2((Context) this.host, mode);
         wrappers.add(created);
         return created;
     }
 
-    public ClockRunner getClockRunner() {
-        ClockPreviewFactory container = (ClockPreviewFactory) this.dependencyContainer;
-        if ((ClockRunner) container.clockRunner == null) {
-            container.clockRunner = new ClockRunner();
+    public DependencyContainer getClockRunner() {
+        ClockPreviewFactory container = (ClockPreviewFactory) this.clockPreviewFactory;
+        if ((DependencyContainer) container.clockRunner == null) {
+            container.clockRunner = new DependencyContainer();
         }
-        return (ClockRunner) container.clockRunner;
+        return (DependencyContainer) container.clockRunner;
     }
 
     @Override
     public Object get() {
-        Context context = (Context) ((X2.a_2) this.dependencyContainer).get();
-        L0.d eventStore = (L0.d) ((X2.a_2) this.billingClient).get();
-        K0.b_2 config = (K0.b_2) ((X2.a_2) this.listeners).get();
-        N0.b_2 clock = (N0.b_2) ((X2.a_2) this.sharedState).get();
+        Context context = (Context) ((X2.a_2) this.clockPreviewFactory).get();
+        L0.d eventStore = (L0.d) ((X2.a_2) this.host).get();
+        K0.b_2 config = (K0.b_2) ((X2.a_2) this.slot).get();
+        N0.b_2 clock = (N0.b_2) ((X2.a_2) this.rewardedAdManager).get();
         return new K0.d(context, eventStore, config);
     }
 
     public TimerPresetStore getPresetStore() {
-        SharedPreferences sharedPreferences = ((MainActivity) this.billingClient).getSharedPreferences("XTOP", 0);
-        i3.e_2.d(sharedPreferences, "getContext().getSharedPreferences(\"XTOP\", 0)");
-        ClockPreviewFactory container = (ClockPreviewFactory) this.dependencyContainer;
+        SharedPreferences sharedPreferences = ((MainActivity) this.host).getSharedPreferences("XTOP", 0);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getContext().getSharedPreferences(\"XTOP\", 0)");
+        ClockPreviewFactory container = (ClockPreviewFactory) this.clockPreviewFactory;
         if ((TimerPresetEventBus) container.timerPresetEventBus == null) {
             container.timerPresetEventBus = new TimerPresetEventBus(10);
         }
         return new TimerPresetStore(sharedPreferences, (TimerPresetEventBus) container.timerPresetEventBus);
     }
 
-    public M1_2 createInflaterView() {
-        MainActivity activity = (MainActivity) this.billingClient;
+    public M1_2 getViewFactory() {
+        MainActivity activity = (MainActivity) this.host;
         LayoutInflater inflater = LayoutInflater.from(activity);
-        i3.e_2.d(inflater, "getLayoutInflater()");
-        E0.k_2 factory = new E0.k_2(activity, 2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflater, "getLayoutInflater()");
+        AdViewConfig factory = new AdViewConfig(activity, 2);
         return new M1_2(inflater, factory, false);
     }
 
     public void handlePurchases(List purchases) {
         for (Purchase purchase : (List<Purchase>) purchases) {
             boolean isNoAds = "no_ads".equals(purchase.a().get(0));
-            ArrayList listenerList = (ArrayList) this.listeners;
+            ArrayList listenerList = (ArrayList) this.slot;
             JSONObject json = purchase.c;
             // purchaseState 4 is a pending purchase, anything else counts as purchased
             if (isNoAds && (json.optInt("purchaseState", 1) != 4 ? 1 : 2) == 1) {
@@ -269,9 +275,9 @@ implements X2.a_2, i.a_2, k_2 {
 
                     A0.a_2 acknowledgeParams = new A0.a_2();
                     acknowledgeParams.m = token;
-                    A0.b_2 client = (A0.b_2) this.billingClient;
+                    A0.b_2 client = (A0.b_2) this.host;
                     boolean ready = client.b();
-                    BillingListener callback = (BillingListener) this.sharedState;
+                    BillingListener callback = (BillingListener) this.rewardedAdManager;
                     A0.g result;
                     B0_2 event;
                     if (!ready) {
@@ -305,8 +311,7 @@ implements X2.a_2, i.a_2, k_2 {
                 }
 
                 Log.d("XTOP-LOG: NonAdsBuyer", "About to notify to " + listenerList.size() + " listeners.");
-                t3.d dispatcher = z_2.a;
-                q3.s_2.f(q3.s_2.a(s3.n_2.a), new NotifyListenersTask(this, null));
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyListenersTask(this, null));
                 continue;
             }
             if ("no_ads".equals(purchase.a().get(0)) && json.optInt("purchaseState", 1) == 4) {
@@ -327,21 +332,21 @@ implements X2.a_2, i.a_2, k_2 {
         builder.a(productList);
 
         A0.l_2 params = new A0.l_2(builder);
-        ((A0.b_2) this.billingClient).c(params, new BillingListener(this));
+        ((A0.b_2) this.host).c(params, new BillingListener(this));
     }
 
     public void startConnection() {
-        if (((A0.b_2) billingClient).b()) {
+        if (((A0.b_2) host).b()) {
             queryNoAdsDetails();
         } else {
             H1.b_2 billingClientStateListener = new H1.b_2(1);
-            MainActivity context = (MainActivity) dependencyContainer;
+            MainActivity context = (MainActivity) clockPreviewFactory;
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
             A0.b_2 client = new A0.b_2(billingClientStateListener, context, this);
-            billingClient = client;
-            client.d(new k.k_2(6, this));
+            host = client;
+            client.d(new BillingListener(this));
         }
     }
 
@@ -350,9 +355,9 @@ implements X2.a_2, i.a_2, k_2 {
         String type;
         int typeInt;
 
-        if (listeners == null) {
-            S_2 sharedPreferences = (S_2) sharedState;
-            String bundleJson = sharedPreferences.v().getString((String) dependencyContainer, null);
+        if (slot == null) {
+            S_2 sharedPreferences = (S_2) rewardedAdManager;
+            String bundleJson = sharedPreferences.v().getString((String) clockPreviewFactory, null);
 
             if (bundleJson != null) {
                 try {
@@ -429,18 +434,18 @@ implements X2.a_2, i.a_2, k_2 {
                         }
                     }
 
-                    listeners = loadedBundle;
+                    slot = loadedBundle;
                 } catch (JSONException e) {
                     sharedPreferences.b().q.g("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
 
-            if (listeners == null) {
-                listeners = (Bundle) billingClient;
+            if (slot == null) {
+                slot = (Bundle) host;
             }
         }
 
-        return (Bundle) listeners;
+        return (Bundle) slot;
     }
 
     public com.google.android.gms.internal.measurement.o_2 evaluateTerms(j_2 registry, z1_2... terms) {
@@ -448,10 +453,10 @@ implements X2.a_2, i.a_2, k_2 {
 
         for (z1_2 term : terms) {
             result = O1_2.b(term);
-            O1_2.g((j_2) listeners);
+            O1_2.g((j_2) slot);
 
             if (result instanceof r_2 || result instanceof p_2) {
-                result = ((ClockPreviewFactory) dependencyContainer).evaluate(registry, result);
+                result = ((O1_2) clockPreviewFactory).c(registry, result);
             }
         }
 
@@ -463,9 +468,9 @@ implements X2.a_2, i.a_2, k_2 {
             bundle = new Bundle();
         }
 
-        S_2 store = (S_2) this.sharedState;
+        S_2 store = (S_2) this.rewardedAdManager;
 
-        String key = (String) this.dependencyContainer;
+        String key = (String) this.clockPreviewFactory;
         SharedPreferences.Editor editor = store.v().edit();
 
         if (bundle.size() == 0) {
@@ -555,27 +560,38 @@ implements X2.a_2, i.a_2, k_2 {
         }
 
         editor.apply();
-        this.listeners = bundle;
+        this.slot = bundle;
     }
 
-    public NoAdsBuyer(MainActivity context) {
-        i3.e_2.e(context, "context");
-        this.dependencyContainer = context;
-        this.listeners = new ArrayList<>();
+    public NoAdsBuyer(AccessibilityApi context) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        this.clockPreviewFactory = context;
+        this.slot = new ArrayList<>();
         Log.d("XTOP-LOG: NonAdsBuyer", "Initializing NonAdsBuyer.");
 
         H1.b_2 billingClientStateListener = new H1.b_2(1);
-        this.billingClient = new A0.b_2(billingClientStateListener, context, this);
-        this.sharedState = new BillingListener(this);
+        this.host = new A0.b_2(billingClientStateListener, context, this);
+        this.rewardedAdManager = new BillingListener(this);
     }
 
     public NoAdsBuyer(S_2 store, String key) {
-        this.sharedState = store;
+        this.rewardedAdManager = store;
         j1.A_2.d(key);
-        this.dependencyContainer = key;
-        this.billingClient = new Bundle();
+        this.clockPreviewFactory = key;
+        this.host = new Bundle();
     }
 
     public NoAdsBuyer() {
+    }
+
+    /** The activity's container: host is the activity, clockPreviewFactory holds the shared objects. */
+    public NoAdsBuyer(AccessibilityApi host, ClockPreviewFactory clockPreviewFactory) {
+        this.host = host;
+        this.clockPreviewFactory = clockPreviewFactory;
+    }
+
+    /** Buys "no ads": connects when needed, then queries the product and launches its purchase. */
+    public void purchase() {
+        startConnection();
     }
 }

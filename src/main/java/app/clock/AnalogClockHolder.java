@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.util.NullCheckHelper;
+import runtime.NullCheckHelper;
 
 public final class AnalogClockHolder extends ClockViewHolder {
     public AnalogClockHolder(LayoutInflater layoutInflater, ViewGroup parent) {
@@ -29,8 +29,8 @@ public final class AnalogClockHolder extends ClockViewHolder {
     }
 
     @Override
-    public final void updateTime(long millis) {
-        super.updateTime(millis);
+    public final void setTime(long millis) {
+        super.setTime(millis);
         long millisPerSecond = 1000;
         long sixty = 60;
         float seconds = (int) ((millis / millisPerSecond) % sixty);

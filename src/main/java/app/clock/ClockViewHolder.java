@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 
 import com.velvanex.xtop.NumberView;
 
-import app.ui.BaseViewHolder;
-import app.util.NullCheckHelper;
+import recycler.BaseViewHolder;
+import runtime.NullCheckHelper;
 
 public class ClockViewHolder extends BaseViewHolder {
     public final int mode;
@@ -44,7 +44,7 @@ public class ClockViewHolder extends BaseViewHolder {
     /**
      * True only for mode 0.
      */
-    public boolean isShortFormat() {
+    public boolean fitsWithoutOffset() {
         switch (this.mode) {
             case 0:
                 return true;
@@ -58,7 +58,7 @@ public class ClockViewHolder extends BaseViewHolder {
     /**
      * True for every mode except 0 and 1.
      */
-    public boolean isLongFormat() {
+    public boolean needsLandscapeOffset() {
         switch (this.mode) {
             case 0:
                 return false;
@@ -67,6 +67,10 @@ public class ClockViewHolder extends BaseViewHolder {
             default:
                 return true;
         }
+    }
+
+    public View getRootView() {
+        return itemView;
     }
 
     public int getLayoutRes() {
@@ -91,7 +95,7 @@ public class ClockViewHolder extends BaseViewHolder {
         }
     }
 
-    public void updateTime(long millis) {
+    public void setTime(long millis) {
         switch (this.mode) {
             case 0:
                 updateDigits(millis);

@@ -1,11 +1,10 @@
 package app.dispatch
 
 import android.app.NotificationManager
-import androidx.lifecycle.L_2
-import androidx.lifecycle.Y_2
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStoreOwner
 import com.velvanex.xtop.common.notifications.services.TimerForegroundService
 import kotlin.jvm.internal.Lambda
-import screens.ContextHost
 
 /** Runs the deferred action chosen by [switchId] against [target]. */
 class SupplierAdapter(@JvmField val switchId: Int, @JvmField val target: Any?) : Lambda<Any?>(0), Function0<Any?> {
@@ -26,8 +25,8 @@ class SupplierAdapter(@JvmField val switchId: Int, @JvmField val target: Any?) :
             Unit
         }
         // Yields null when the host has no context; mode 0 is Context.MODE_PRIVATE.
-        2 -> (target as ContextHost).getContext()?.getSharedPreferences("com.example.xtop.settings", 0)
-        3 -> L_2.f(target as Y_2)
+        2 -> (target as Fragment).getContext()?.getSharedPreferences("com.example.xtop.settings", 0)
+        3 -> (target as ViewModelStoreOwner).viewModelStore
         else -> (target as TimerForegroundService).getSystemService("notification") as NotificationManager
     }
 }

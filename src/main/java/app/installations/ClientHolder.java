@@ -1,6 +1,6 @@
 package app.installations;
 
-import components.Dependency;
+import inject.Dependency;
 
 /**
  * Holds one Dependency, set once at construction.

@@ -1,6 +1,6 @@
 package app.installations;
 
-import checks.ValueUtils;
+import app.common.ValueUtils;
 
 public final class InstallationException extends Exception {
     /**

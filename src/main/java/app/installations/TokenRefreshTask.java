@@ -1,6 +1,6 @@
 package app.installations;
 
-import locks.ClockPreviewFactory;
+import preview.ClockPreviewFactory;
 
 import casts.TypeChecks;
 

@@ -9,8 +9,9 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ScrollView
-import androidx.core.content.edit
+import app.clock.ClockViewHolder
 import app.ui.main.StopwatchViewModel
+import com.velvanex.xtop.R
 import preview.ClockPreviewFactory
 import settings.SettingsFragment
 import tabs.Screen
@@ -24,11 +25,11 @@ class ClockScreen(settings: SettingsFragment) : Screen(
 ) {
 
     private val appSettings =
-        settings.viewModel2.value as StopwatchViewModel
+        settings.viewModel2.getViewModel() as StopwatchViewModel
     private val userSettings = settings.userSettings
 
     private val clockIcons = HashMap<String, Int>()
-    private val numberFormats = HashMap<String, NumberFormatters>()
+    private val numberFormats = HashMap<String, ClockViewHolder>()
 
     private val clocksContainer = LinearLayout(settings.context)
 
@@ -38,21 +39,21 @@ class ClockScreen(settings: SettingsFragment) : Screen(
     private lateinit var clocksScrollContainer: FrameLayout
 
     override fun styleHeader() {
-        rootView().findViewById<ImageView>(R.id.screen_header_image_view).run {
+        rootView().findViewById<ImageView>(R.id.screen_header_image_view)!!.run {
             scaleType = ImageView.ScaleType.CENTER_CROP
         }
     }
 
     override fun buildPreviews() {
-        numberFormats["default"] = previewFactory.forStyle("default").numberFormatters()
-        numberFormats["square"] = previewFactory.forStyle("square").numberFormatters()
-        numberFormats["big_minute"] = previewFactory.forStyle("big_minute").numberFormatters()
-        numberFormats["analog"] = previewFactory.forStyle("analog").numberFormatters()
+        numberFormats["default"] = previewFactory.create("default")
+        numberFormats["square"] = previewFactory.create("square")
+        numberFormats["big_minute"] = previewFactory.create("big_minute")
+        numberFormats["analog"] = previewFactory.create("analog")
 
-        clockIcons["default"] = previewFactory.forStyle("default").iconResId()
-        clockIcons["square"] = previewFactory.forStyle("square").iconResId()
-        clockIcons["big_minute"] = previewFactory.forStyle("big_minute").iconResId()
-        clockIcons["analog"] = previewFactory.forStyle("analog").iconResId()
+        clockIcons["default"] = previewFactory.create("default").backgroundRes
+        clockIcons["square"] = previewFactory.create("square").backgroundRes
+        clockIcons["big_minute"] = previewFactory.create("big_minute").backgroundRes
+        clockIcons["analog"] = previewFactory.create("analog").backgroundRes
 
         // Landscape stacks the previews in a vertical ScrollView; portrait lines them up in a
         // HorizontalScrollView. Each branch also sets the inner row's orientation to match its
@@ -99,7 +100,7 @@ class ClockScreen(settings: SettingsFragment) : Screen(
         container.addView(clocksScrollContainer)
 
         val clockContainer =
-            tabbedFragment.getViewGroup().findViewById<LinearLayout>(R.id.settings_clocks_linear_container)
+            tabbedFragment.viewGroup.findViewById<LinearLayout>(R.id.settings_clocks_linear_container)!!
 
         if (tabbedFragment.resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE)
             clockContainer.orientation = LinearLayout.VERTICAL
@@ -129,14 +130,16 @@ class ClockScreen(settings: SettingsFragment) : Screen(
             previewLayout.addView(imageView)
             previewLayout.setOnClickListener {
                 // If preferences is null, nothing is saved, but the overlays below still change.
-                userSettings.preferences?.edit {
-                    putString("current_number_format", key)
-                }
+                userSettings.preferences?.edit()
+                    ?.putString("current_number_format", key)
+                    ?.apply()
+                // The main clock is rebuilt in the chosen style.
+                updateMainClock()
                 // Exactly one child, the one whose tag matches the clicked key, gets a visible
                 // overlay. All others are cleared.
                 for (i in 0 until clockContainer.childCount) {
                     val child = clockContainer.getChildAt(i)
-                    child.findViewById<View>(R.id.number_format_selection_overlay).alpha =
+                    child.findViewById<View>(R.id.number_format_selection_overlay)!!.alpha =
                         if (child.tag == key) 1f else 0f
                 }
             }
@@ -145,7 +148,7 @@ class ClockScreen(settings: SettingsFragment) : Screen(
             // preferences is null.
             val drawableType = userSettings.preferences!!.getString("current_number_format", "default")
             if (key == drawableType) {
-                previewLayout.findViewById<View>(R.id.number_format_selection_overlay).alpha = 1f
+                previewLayout.findViewById<View>(R.id.number_format_selection_overlay)!!.alpha = 1f
             }
 
             clockContainer?.addView(previewLayout)

@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.core.content.edit
+import androidx.core.content.ContextCompat
 import app.ui.main.StopwatchViewModel
 import app.ui.main.Themes
+import com.velvanex.xtop.R
 import java.util.TreeMap
 import settings.SettingsFragment
 import tabs.Screen
-import x.a_2
 
 class ThemeScreen(settings: SettingsFragment) : Screen(
     "theme",
@@ -20,14 +20,14 @@ class ThemeScreen(settings: SettingsFragment) : Screen(
     settings
 ) {
     private val appSettings =
-        settings.viewModel2.value as StopwatchViewModel
+        settings.viewModel2.getViewModel() as StopwatchViewModel
     private val userSettings = settings.userSettings
 
     private lateinit var themePreviewScrollContainer: ViewGroup
     private lateinit var themePreviewsContainer: LinearLayout
 
     override fun styleHeader() {
-        rootView().findViewById<ImageView>(R.id.screen_header_image_view).run {
+        rootView().findViewById<ImageView>(R.id.screen_header_image_view)!!.run {
             scaleX = 1.25f
             scaleY = 1.25f
             scaleType = ImageView.ScaleType.CENTER
@@ -42,14 +42,14 @@ class ThemeScreen(settings: SettingsFragment) : Screen(
             container(), false
         ) as ViewGroup
         themePreviewsContainer =
-            themePreviewScrollContainer.findViewById(R.id.settings_themes_linear_container)
+            themePreviewScrollContainer.findViewById<LinearLayout>(R.id.settings_themes_linear_container)!!
 
         val screenContainer = container()
         screenContainer.addView(themePreviewScrollContainer)
 
         val map = mutableMapOf<Int, View>()
 
-        Themes.all.forEach { (themeName, themeInfo) ->
+        Themes.themes.forEach { (themeName, themeInfo) ->
             val themePreviewContainer = LayoutInflater.from(
                 tabbedFragment.context
             ).inflate(
@@ -57,29 +57,35 @@ class ThemeScreen(settings: SettingsFragment) : Screen(
             ) as ViewGroup
             themePreviewContainer.tag = themeName
 
-            val themePreview = themePreviewContainer.findViewById<View>(R.id.inner)
+            val themePreview = themePreviewContainer.findViewById<View>(R.id.inner)!!
             // With no context the foreground is set to null.
             themePreview.foreground = tabbedFragment.context?.let {
-                a_2.b(it, themeInfo.labelResId)
+                ContextCompat.getDrawable(it, themeInfo.labelResId)
             }
 
             themePreviewContainer.setOnClickListener {
                 // commit = true writes synchronously instead of queuing an apply, so the theme is
                 // stored before the handler returns.
-                userSettings.preferences?.edit(commit = true) {
-                    putString("current_theme", themeInfo.name)
-                }
+                val changed = themeInfo.name != userSettings.preferences?.getString("current_theme", "black")
+                userSettings.preferences?.edit()
+                    ?.putString("current_theme", themeInfo.name)
+                    ?.putBoolean("theme_changed", changed)
+                    ?.commit()
                 for (i in 0 until themePreviewsContainer.childCount) {
                     val child = themePreviewsContainer.getChildAt(i)
-                    child.findViewById<View>(R.id.selection_overlay).alpha =
+                    child.findViewById<View>(R.id.selection_overlay)!!.alpha =
                         if (child.tag == themeName) 1f else 0f
+                }
+                // A new theme rebuilds the activity in its colours.
+                if (changed) {
+                    activity().recreate()
                 }
             }
             val preferences = userSettings.preferences
             // With no stored theme, "black" counts as selected. The !! throws if preferences is
             // null.
             if (themeInfo.name == preferences!!.getString("current_theme", "black").toString()) {
-                themePreviewContainer.findViewById<View>(R.id.selection_overlay).alpha = 1f
+                themePreviewContainer.findViewById<View>(R.id.selection_overlay)!!.alpha = 1f
             }
 
             // Previews with the same direction overwrite each other here, so only the last one is

@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Collection;
 
-import app.state.TimerState;
 import app.ui.main.LapAdapter;
 import app.ui.main.LapList;
 import app.ui.main.LapTime;
 import app.ui.main.MainViewModel;
-import clock.StopwatchClockModel;
+import lapsbar.LapsBarViewMvc;
+import model.StopwatchClockModel;
 import events.StopwatchListener;
-import util.NullCheckHelper;
+import runtime.NullCheckHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -24,7 +24,7 @@ import org.json.JSONException;
  * JSON array of longs in a private preferences file.
  */
 public final class LapsController implements StopwatchListener {
-    public final TimerState holder;
+    public final LapsBarViewMvc holder;
     public LapAdapter lapsAdapter;
     public final MainViewModel stopwatchState;
     public final StopwatchClockModel clockModel;
@@ -33,7 +33,7 @@ public final class LapsController implements StopwatchListener {
     public final SharedPreferences prefs;
 
     public LapsController(
-            TimerState holder,
+            LapsBarViewMvc holder,
             MainViewModel stopwatchState,
             StopwatchClockModel stopwatchClockModel,
             Context context) {
@@ -75,38 +75,38 @@ public final class LapsController implements StopwatchListener {
         }
         this.laps = lapList;
         NullCheckHelper.checkNotNull(this.stopwatchState);
-        this.stopwatchState.elapsedTime.g(this.laps);
+        this.stopwatchState.elapsedTime.setValue(this.laps);
         lapsAdapter = new LapAdapter(laps, this.context, 2131427365);
-        RecyclerView lapsView = (RecyclerView) holder.payload;
+        RecyclerView lapsView = holder.recyclerView;
         lapsView.setAdapter(lapsAdapter);
         // With no laps this passes -1.
-        lapsView.d0(lapsAdapter.laps.size() - 1);
-        // holder.metadata must always refer to the current adapter, because onLap reads it from
+        lapsView.scrollToPosition(lapsAdapter.laps.size() - 1);
+        // holder.adapter must always refer to the current adapter, because onLap reads it from
         // there and throws when it is null.
-        holder.metadata = lapsAdapter;
+        holder.adapter = lapsAdapter;
     }
 
     @Override
-    public void markResetOnStart() {
+    public void reset() {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("resetLapsOnStart", true);
         editor.apply();
     }
 
     @Override
-    public void onStart(Long startMillis) {
+    public void start(Long startMillis) {
         // The reset is deferred: markResetOnStart only sets the flag. The next start clears the
         // laps, rebuilds the adapter and wipes the stored list. It then clears the flag, so later
         // starts keep their laps.
         if (prefs.getBoolean("resetLapsOnStart", false)) {
             laps = new LapList();
             NullCheckHelper.checkNotNull(stopwatchState);
-            stopwatchState.elapsedTime.g(laps);
+            stopwatchState.elapsedTime.setValue(laps);
             lapsAdapter = new LapAdapter(laps, context, 2131427365);
-            RecyclerView lapsView = (RecyclerView) holder.payload;
+            RecyclerView lapsView = holder.recyclerView;
             lapsView.setAdapter(lapsAdapter);
-            lapsView.d0(lapsAdapter.laps.size() - 1);
-            holder.metadata = lapsAdapter;
+            lapsView.scrollToPosition(lapsAdapter.laps.size() - 1);
+            holder.adapter = lapsAdapter;
             SharedPreferences.Editor editor = prefs.edit();
             editor.putBoolean("resetLapsOnStart", false);
             editor.putString("laps", "");
@@ -115,16 +115,19 @@ public final class LapsController implements StopwatchListener {
     }
 
     @Override
-    public void onPause(Long pauseMillis) {
+    public void pause(Long pauseMillis) {
     }
 
     @Override
-    public void onLap(Long lapMillis) {
+    public void lap(Long lapMillis) {
         // A new lap is converted through clockModel.lapTimeAt. Loading from the preferences adds
         // the stored values as they are.
         laps.addLap(clockModel.lapTimeAt(lapMillis));
         NullCheckHelper.checkNotNull(stopwatchState);
-        stopwatchState.elapsedTime.g(laps);
+        stopwatchState.elapsedTime.setValue(laps);
+        if (lapsAdapter != null) {
+            lapsAdapter.notifyItemInserted(laps.size() - 1);
+        }
         JSONArray array = new JSONArray();
         LapAdapter lapsAdapter = this.lapsAdapter;
         NullCheckHelper.checkNotNull(lapsAdapter);
@@ -150,25 +153,25 @@ public final class LapsController implements StopwatchListener {
         // apply() writes to disk in the background, but later reads from prefs already see the new
         // string.
         editor.apply();
-        LapAdapter currentLapsAdapter = (LapAdapter) holder.metadata;
+        LapAdapter currentLapsAdapter = (LapAdapter) holder.adapter;
         if (currentLapsAdapter == null) {
             NullCheckHelper.throwUninitialized("lapsAdapter");
             throw null;
         }
         int lapListSize = currentLapsAdapter.laps.size();
-        RecyclerView lapsView = (RecyclerView) holder.payload;
+        RecyclerView lapsView = holder.recyclerView;
         // Only the first lap fades in: the view is made transparent, then animated to opaque over
         // 200 ms.
         if (lapListSize <= 1) {
             lapsView.setAlpha(0.0F);
             lapsView.animate().alpha(1.0F).setDuration(200L).setListener(null);
         }
-        currentLapsAdapter = (LapAdapter) holder.metadata;
+        currentLapsAdapter = (LapAdapter) holder.adapter;
         if (currentLapsAdapter == null) {
             NullCheckHelper.throwUninitialized("lapsAdapter");
             throw null;
         }
         // The size is read again after the fade step, and this passes the index of the last lap.
-        lapsView.d0(currentLapsAdapter.laps.size() - 1);
+        lapsView.scrollToPosition(currentLapsAdapter.laps.size() - 1);
     }
 }

@@ -17,10 +17,9 @@ import com.velvanex.xtop.StopTimerNotificationReceiver;
 import com.velvanex.xtop.common.notifications.services.TimerAlarmPlayerService;
 import com.velvanex.xtop.common.notifications.services.TimerForegroundService;
 
-import app.ui.main.TimeFormatUtil;
+import androidx.core.app.NotificationCompat;
 
-import compat.NotificationAction;
-import compat.NotificationBuilderCompat;
+import app.ui.main.TimeFormatUtil;
 
 public final class TimerNotificationCountdown extends CountDownTimer {
     public final PendingIntent intent;
@@ -51,25 +50,23 @@ public final class TimerNotificationCountdown extends CountDownTimer {
         // Notification channels exist only from API 26, so the channel is registered before
         // anything is posted on these versions.
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannelHelper.prepare();
             NotificationChannel channel = NotificationChannelHelper.newChannel();
             NotificationChannelHelper.setupChannel(channel);
             NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.get();
             notificationManager.createNotificationChannel(channel);
         }
-        NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(timerForegroundService, "xtop_timer_ended_channel");
-        Notification notification = notificationBuilderCompat.notification;
-        notificationBuilderCompat.contentTitle = NotificationBuilderCompat.toCharSequence("Timer Ended");
-        notificationBuilderCompat.contentText = NotificationBuilderCompat.toCharSequence("Your timer has ended.");
-        notification.icon = R.drawable.xtop_skull;
-        notificationBuilderCompat.actions.add(new NotificationAction(R.drawable.xtop_skull, "STOP", broadcast));
+        NotificationCompat.Builder notificationBuilderCompat = new NotificationCompat.Builder(timerForegroundService, "xtop_timer_ended_channel");
+        notificationBuilderCompat.setContentTitle("Timer Ended");
+        notificationBuilderCompat.setContentText("Your timer has ended.");
+        notificationBuilderCompat.setSmallIcon(R.drawable.xtop_skull);
+        notificationBuilderCompat.addAction(R.drawable.xtop_skull, "STOP", broadcast);
         // 1 is PRIORITY_HIGH. From API 26 the channel's importance governs instead.
-        notificationBuilderCompat.priority = 1;
+        notificationBuilderCompat.setPriority(1);
         // Wait 0 ms, then vibrate 1 s, pause 1 s, vibrate 1 s, pause 1 s.
-        notification.vibrate = new long[]{0L, 1000L, 1000L, 1000L, 1000L};
-        notificationBuilderCompat.category = "alarm";
+        notificationBuilderCompat.setVibrate(new long[]{0L, 1000L, 1000L, 1000L, 1000L});
+        notificationBuilderCompat.setCategory("alarm");
         // 2 is Notification.DEFAULT_VIBRATE.
-        notification.defaults = 2;
+        notificationBuilderCompat.setDefaults(2);
         Notification builtNotification = notificationBuilderCompat.build();
         NotificationManager notificationManager2 = (NotificationManager) notificationManagerProvider.get();
         // Id 2 keeps the ended alert separate from the running notification's id 1.
@@ -80,12 +77,12 @@ public final class TimerNotificationCountdown extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         NotificationManagerProvider notificationManagerProvider;
         TimerForegroundService timerForegroundService = this.service;
-        NotificationBuilderCompat notificationBuilderCompat = new NotificationBuilderCompat(timerForegroundService, "xtop_timer_running_channel");
-        notificationBuilderCompat.contentTitle = NotificationBuilderCompat.toCharSequence("Timer Running");
-        notificationBuilderCompat.contentText = NotificationBuilderCompat.toCharSequence("Your timer is running in the background. Time remaining: " + TimeFormatUtil.formatDuration(false, millisUntilFinished) + '.');
-        notificationBuilderCompat.notification.icon = R.drawable.xtop_skull;
-        notificationBuilderCompat.contentIntent = this.intent;
-        notificationBuilderCompat.priority = -1;
+        NotificationCompat.Builder notificationBuilderCompat = new NotificationCompat.Builder(timerForegroundService, "xtop_timer_running_channel");
+        notificationBuilderCompat.setContentTitle("Timer Running");
+        notificationBuilderCompat.setContentText("Your timer is running in the background. Time remaining: " + TimeFormatUtil.format(false, millisUntilFinished) + '.');
+        notificationBuilderCompat.setSmallIcon(R.drawable.xtop_skull);
+        notificationBuilderCompat.setContentIntent(this.intent);
+        notificationBuilderCompat.setPriority(-1);
         Notification notification = notificationBuilderCompat.build();
         int state = TimerForegroundService.state;
         notificationManagerProvider = timerForegroundService.notificationManager;

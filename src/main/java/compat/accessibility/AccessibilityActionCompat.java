@@ -3,6 +3,8 @@ package compat.accessibility;
 import android.os.Build;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+
 /**
  * Wraps a platform accessibility action together with its numeric id. Equality and hashing use
  * only platformAction.
@@ -26,10 +28,10 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(null, 32, null);
         new AccessibilityActionCompat(null, 64, null);
         new AccessibilityActionCompat(null, 128, null);
-        new AccessibilityActionCompat(null, 256, MoveAtGranularityHandler.class);
-        new AccessibilityActionCompat(null, 512, MoveAtGranularityHandler.class);
-        new AccessibilityActionCompat(null, 1024, MoveHtmlElementHandler.class);
-        new AccessibilityActionCompat(null, 2048, MoveHtmlElementHandler.class);
+        new AccessibilityActionCompat(null, 256, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(null, 512, AccessibilityViewCommand.MoveAtGranularityArguments.class);
+        new AccessibilityActionCompat(null, 1024, AccessibilityViewCommand.MoveHtmlArguments.class);
+        new AccessibilityActionCompat(null, 2048, AccessibilityViewCommand.MoveHtmlArguments.class);
         // These two constants keep the ids 4096 (1 << 12) and 8192 (1 << 13). With no platform
         // object passed, each wraps a new unlabeled action built from that id.
         ACTION_SCROLL_FORWARD                       = new AccessibilityActionCompat(null, 4096, null);
@@ -37,11 +39,11 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(null, 16384, null);
         new AccessibilityActionCompat(null, 32768, null);
         new AccessibilityActionCompat(null, 65536, null);
-        new AccessibilityActionCompat(null, 131072, SetSelectionHandler.class);
+        new AccessibilityActionCompat(null, 131072, AccessibilityViewCommand.SetSelectionArguments.class);
         new AccessibilityActionCompat(null, 262144, null);
         new AccessibilityActionCompat(null, 524288, null);
         new AccessibilityActionCompat(null, 1048576, null);
-        new AccessibilityActionCompat(null, 2097152, SetTextHandler.class);
+        new AccessibilityActionCompat(null, 2097152, AccessibilityViewCommand.SetTextArguments.class);
 
         // The release is read once here. Entries gated below pass null on older releases and fall
         // back to an unlabeled action built from the android.R.id value.
@@ -53,7 +55,7 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_TO_POSITION,
                 android.R.id.accessibilityActionScrollToPosition,
-                ScrollToPositionHandler.class);
+                AccessibilityViewCommand.ScrollToPositionArguments.class);
         ACTION_SCROLL_UP = new AccessibilityActionCompat(
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_UP,
                 android.R.id.accessibilityActionScrollUp, null);
@@ -86,11 +88,11 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(
                 AccessibilityNodeInfo.AccessibilityAction.ACTION_SET_PROGRESS,
                 android.R.id.accessibilityActionSetProgress,
-                SetProgressHandler.class);
+                AccessibilityViewCommand.SetProgressArguments.class);
         new AccessibilityActionCompat(
                 sdk >= 26 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_MOVE_WINDOW : null,
                 android.R.id.accessibilityActionMoveWindow,
-                MoveWindowHandler.class);
+                AccessibilityViewCommand.MoveWindowArguments.class);
         new AccessibilityActionCompat(
                 sdk >= 28 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TOOLTIP : null,
                 android.R.id.accessibilityActionShowTooltip, null);
@@ -115,9 +117,9 @@ public final class AccessibilityActionCompat {
         new AccessibilityActionCompat(
                 sdk >= 33 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SHOW_TEXT_SUGGESTIONS : null,
                 android.R.id.accessibilityActionShowTextSuggestions, null);
-        // This entry is built only on release 34 and later, through AccessibilityApi.
+        // This entry is built only on release 34 and later.
         new AccessibilityActionCompat(
-                sdk >= 34 ? AccessibilityApi.actionScrollInDirection() : null,
+                sdk >= 34 ? AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_IN_DIRECTION : null,
                 android.R.id.accessibilityActionScrollInDirection, null);
     }
 

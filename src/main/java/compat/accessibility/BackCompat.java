@@ -3,8 +3,6 @@ package compat.accessibility;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import androidx.activity.u_2;
-
 public abstract class BackCompat {
     /**
      * This is an unchecked cast, so any other object type throws ClassCastException.
@@ -17,7 +15,7 @@ public abstract class BackCompat {
 
     public static void registerCallback(
             OnBackInvokedDispatcher dispatcher,
-            u_2 callback
+            OnBackInvokedCallback callback
     ) {
         // Overlay priority puts this callback ahead of callbacks registered at the default
         // priority.

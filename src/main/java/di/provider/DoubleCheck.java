@@ -1,6 +1,6 @@
 package di.provider;
 
-import inject.Provider;
+import provider.Provider;
 
 /**
  * Caches the first result of a wrapped provider so every later get() returns that same object. The

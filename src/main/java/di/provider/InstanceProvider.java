@@ -1,6 +1,6 @@
 package di.provider;
 
-import inject.Provider;
+import provider.Provider;
 
 /**
  * Always returns the object given to the constructor, null included.

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.Log;
 
 import preconditions.UntrackedConnection;
-import preconditions.ValueUtils;
+import app.common.ValueUtils;
 
 import java.util.NoSuchElementException;
 import java.util.concurrent.ConcurrentHashMap;

@@ -10,16 +10,16 @@ import java.util.ArrayList;
 import tabs.TabbedFragment;
 
 /**
- * Both tabs are added before super.w(bundle) runs, so the base class gets the full list, with the
+ * Both tabs are added before super.onCreate(bundle) runs, so the base class gets the full list, with the
  * laps list tab first.
  */
 public final class LapsActivity extends TabbedFragment {
 
     @Override
-    public final void w(Bundle bundle) {
+    public final void onCreate(Bundle bundle) {
         this.tabs = new ArrayList<>();
         getTabs().add(new LapsListTab(this));
         getTabs().add(new SettingsTab(this));
-        super.w(bundle);
+        super.onCreate(bundle);
     }
 }

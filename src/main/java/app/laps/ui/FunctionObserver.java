@@ -1,34 +1,34 @@
 package app.laps.ui;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
-import h3.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both kinds behave the same way: each value is passed to function.
  */
-public final class FunctionObserver implements A_2 {
+public final class FunctionObserver implements Observer {
     public final int kind;
-    public final l_2 function;
+    public final Function1 function;
 
-    public FunctionObserver(l_2 function, int i) {
+    public FunctionObserver(Function1 function, int i) {
         this.kind = i;
         this.function = function;
     }
 
-    @Override // androidx.lifecycle.A_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
-                this.function.h(obj);
+                this.function.invoke(obj);
                 return;
             default:
-                this.function.h(obj);
+                this.function.invoke(obj);
                 return;
         }
     }
 
-    public final l_2 getFunction() {
+    public final Function1 getFunction() {
         switch (this.kind) {
             case 0:
                 return this.function;
@@ -45,13 +45,13 @@ public final class FunctionObserver implements A_2 {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-                if ((obj instanceof A_2) && (obj instanceof FunctionObserver)) {
-                    return i3.e_2.a(this.function, ((FunctionObserver) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionObserver)) {
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) obj).getFunction());
                 }
                 return false;
             default:
-                if ((obj instanceof A_2) && (obj instanceof FunctionObserver)) {
-                    return i3.e_2.a(this.function, ((FunctionObserver) obj).getFunction());
+                if ((obj instanceof Observer) && (obj instanceof FunctionObserver)) {
+                    return kotlin.jvm.internal.Intrinsics.areEqual(this.function, ((FunctionObserver) obj).getFunction());
                 }
                 return false;
         }

@@ -1,31 +1,25 @@
 package app.laps.ui;
 
-import Y2.h_2;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.holder.LapListAdapter;
 import app.ui.main.LapList;
 
-import h3.l_2;
-
-import i3.f_2;
-
 import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.Deferred;
 
 import o.i_2;
 import o.k_2;
-
-import q3.I_2;
-import q3.J_2;
-import q3.v_2;
-import q3.w_2;
 
 /**
  * Kind 0 refreshes a LapsListTab from a new LapList. Any other kind completes an i_2 from a
  * finished job.
  */
-public final class LapsCallback extends f_2 implements l_2 {
+public final class LapsCallback extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object target;
@@ -37,8 +31,8 @@ public final class LapsCallback extends f_2 implements l_2 {
         this.target = obj2;
     }
 
-    @Override // h3.l_2
-    public final Object h(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
                 // Owner is the LapsListTab and target the RecyclerView. The adapter is replaced
@@ -46,36 +40,20 @@ public final class LapsCallback extends f_2 implements l_2 {
                 LapList lapList = (LapList) obj;
                 LapsListTab lapsListTab = (LapsListTab) this.owner;
                 lapsListTab.updateSummary(lapList);
-                i3.e_2.d(lapList, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lapList, "it");
                 lapsListTab.updateCurrentLap(lapList);
                 lapsListTab.updateLapSplits(lapList);
-                ((RecyclerView) this.target).setAdapter(new LapListAdapter(lapList, lapsListTab.window.J()));
-                return h_2.c;
+                ((RecyclerView) this.target).setAdapter(new LapListAdapter(lapList, lapsListTab.window.requireContext()));
+                return Unit.INSTANCE;
             default:
                 // Owner is the completer and target the job. A null throwable means the job
                 // finished normally.
                 Throwable throwable = (Throwable) obj;
                 i_2 completer = (i_2) this.owner;
                 if (throwable == null) {
-                    Object result = ((w_2) ((v_2) this.target)).u();
-                    // An I_2 state would mean the job is still running, so there is no result to
-                    // hand over.
-                    if (result instanceof I_2) {
-                        throw new IllegalStateException("This job has not completed yet".toString());
-                    }
-                    // A k_2 state carries the job's failure, rethrown unchanged even when it is
-                    // checked.
-                    if (result instanceof q3.k_2) {
-                        throw sneakyThrow(((q3.k_2) result).a);
-                    }
-                    // A J_2 wrapper is replaced by its inner state when that is non-null.
-                    J_2 box = result instanceof J_2 ? (J_2) result : null;
-                    if (box != null) {
-                        I_2 state = box.a;
-                        if (state != null) {
-                            result = state;
-                        }
-                    }
+                    // A job still running has no result to hand over ("This job has not
+                    // completed yet"); a failed job's exception is rethrown unchanged.
+                    Object result = ((Deferred) this.target).getCompleted();
                     // d is set whatever happens. a, b and c are cleared only if future.m accepts
                     // the outcome.
                     completer.d = true;
@@ -102,7 +80,7 @@ public final class LapsCallback extends f_2 implements l_2 {
                         completer.c = null;
                     }
                 }
-                return h_2.c;
+                return Unit.INSTANCE;
         }
     }
 

@@ -9,16 +9,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.billing.NoAdsBuyer;
+import app.ads.DependencyContainer;
 import app.clock.ClockViewHolder;
-import app.preview.ClockPreviewFactory;
+import preview.ClockPreviewFactory;
 import app.progress.RangeStopwatchContext;
-import app.shared.ActivityGestureListener;
-import app.stopwatch.ClockStopwatchContext;
-import app.ticker.StopwatchTickListener;
-import app.timing.StopwatchClockModel;
+import app.progress.ClockStopwatchContext;
+import stopwatch.RunnerListener;
+import model.StopwatchClockModel;
 import app.ui.holder.LapListAdapter;
-import app.ui.main.AccessibilityApi;
 import app.ui.main.LapList;
 import app.ui.main.LapTime;
 import app.ui.main.MainViewModel;
@@ -29,6 +27,11 @@ import com.velvanex.xtop.R;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import tabs.Screen;
 import tabs.TabbedFragment;
 
@@ -37,8 +40,8 @@ import tabs.TabbedFragment;
  * pace, a progress bar and a percentage. Once setUpViews registers it, every tick redraws the
  * timers.
  */
-public final class LapsListTab extends Screen implements StopwatchTickListener {
-    public final D.c_2 controllers;
+public final class LapsListTab extends Screen implements RunnerListener {
+    public final DependencyContainer controllers;
     public ClockStopwatchContext currentLapStopwatchContext;
     public final ClockViewHolder currentLapTimer;
     public RangeStopwatchContext lapSplitStopwatchContext;
@@ -48,17 +51,15 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
 
     public LapsListTab(TabbedFragment window) {
         super("laps_list_tab", 2131165327, 2131427369, window);
-        i3.e_2.e(window, "window");
-        i3.c_2 modelClass = i3.i_2.a(MainViewModel.class);
+        Intrinsics.checkNotNullParameter(window, "window");
+        KClass modelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         LookupFunction looker = new LookupFunction(0, window);
         LookupFunction looker2 = new LookupFunction(1, window);
         LookupFunction looker3 = new LookupFunction(2, window);
         // The lookups are passed as kinds 0, 2, 1, not in the order they were created.
-        this.controllers = new D.c_2(modelClass, looker, looker3, looker2);
-        ActivityGestureListener compositionRoot = getControllerCompositionRoot();
-        Object companion = ClockPreviewFactory.Companion;
-        LayoutInflater from = LayoutInflater.from((AccessibilityApi) ((NoAdsBuyer) compositionRoot.payload).activity);
-        i3.e_2.d(from, "getLayoutInflater()");
+        this.controllers = new DependencyContainer(modelClass, looker, looker3, looker2);
+        LayoutInflater from = LayoutInflater.from(window.requireActivity());
+        Intrinsics.checkNotNullExpressionValue(from, "getLayoutInflater()");
         ClockPreviewFactory clockPreviewFactory = new ClockPreviewFactory(from);
         // Two separate clock views are needed because each goes into a different FrameLayout, and
         // a View can have only one parent.
@@ -66,7 +67,7 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
         this.toFastestLapTimer = clockPreviewFactory.create("default");
     }
 
-    @Override // app.ticker.StopwatchTickListener
+    @Override // stopwatch.RunnerListener
     public final void onTick() {
         updateStopwatches();
     }
@@ -76,12 +77,11 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
         RecyclerView recyclerView = (RecyclerView) getTabContentView().findViewById(R.id.lap_list);
         // The current list is read first so the adapter and summary are set up here. Null means no
         // laps yet. Later lists go through LapsCallback kind 0.
-        LapList lapList = (LapList) ((MainViewModel) this.controllers.g()).elapsedTime.d();
-        ((MainViewModel) this.controllers.g()).elapsedTime.e(this.window, new FunctionObserver(new LapsCallback(this, 0, recyclerView), 0));
-        this.window.J();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LapList lapList = (LapList) ((MainViewModel) this.controllers.getViewModel()).elapsedTime.getValue();
+        ((MainViewModel) this.controllers.getViewModel()).elapsedTime.observe(this.window, new FunctionObserver(new LapsCallback(this, 0, recyclerView), 0));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.window.requireContext());
         if (lapList != null) {
-            recyclerView.setAdapter(new LapListAdapter(lapList, this.window.J()));
+            recyclerView.setAdapter(new LapListAdapter(lapList, this.window.requireContext()));
         }
         recyclerView.setLayoutManager(linearLayoutManager);
         updateSummary(lapList);
@@ -96,10 +96,10 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
         toFastestLapContext.referenceTime = 0L;
         this.toFastestLapStopwatchContext = toFastestLapContext;
         View lapSplitView = getTabContentView().findViewById(R.id.lap_split);
-        i3.e_2.d(lapSplitView, "tabContentView.findViewById(R.id.lap_split)");
+        Intrinsics.checkNotNullExpressionValue(lapSplitView, "tabContentView.findViewById(R.id.lap_split)");
         this.lapSplitStopwatchContext = new RangeStopwatchContext((ProgressBar) lapSplitView);
         View percentageView = getTabContentView().findViewById(R.id.to_fastest_lap_percentage);
-        i3.e_2.d(percentageView, "tabContentView.findViewB…o_fastest_lap_percentage)");
+        Intrinsics.checkNotNullExpressionValue(percentageView, "tabContentView.findViewB…o_fastest_lap_percentage)");
         this.toFastestLapPercentageStopwatchContext = new RangeStopwatchContext((TextView) percentageView);
         // These calls come only after all four contexts exist, because the update methods throw
         // while a context is null.
@@ -109,38 +109,39 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
             updateStopwatches();
         }
         TabbedFragment tabbedFragment = this.window;
-        // The window's composition root is created on first use and reused afterwards.
-        if (tabbedFragment.controllerCompositionRoot == null) {
-            NoAdsBuyer activityRoot = ((MainActivity) tabbedFragment.I()).getActivityCompositionRoot();
-            tabbedFragment.controllerCompositionRoot = new ActivityGestureListener(14, activityRoot);
-        }
-        // The tab is then added to the ticker's listeners, so onTick drives updateStopwatches from
-        // here on.
-        ActivityGestureListener controllerCompositionRoot = tabbedFragment.controllerCompositionRoot;
-        if (controllerCompositionRoot == null) {
-            i3.e_2.g("controllerCompositionRoot");
-            throw null;
-        }
-        ((ArrayList) ((NoAdsBuyer) controllerCompositionRoot.payload).getTicker().listeners).add(this);
+        // The tab is then added to the ticker's listeners (the activity's clock runner), so onTick
+        // drives updateStopwatches from here on.
+        ((ArrayList) ((MainActivity) tabbedFragment.requireActivity()).getDependencyContainer().getClockRunner().runnerListeners).add(this);
     }
 
     /**
-     * The current lap counts from the startMillis of the lap Z2.d.M picks. An empty list falls
+     * Leaves the ticker's listeners with the views, so a destroyed window is no longer redrawn.
+     */
+    @Override // tabs.Screen
+    public final void release() {
+        if (getTabContentView() != null) {
+            ((ArrayList) ((MainActivity) this.window.requireActivity()).getDependencyContainer().getClockRunner().runnerListeners).remove(this);
+        }
+        super.release();
+    }
+
+    /**
+     * The current lap counts from the startMillis of the last lap. An empty list falls
      * back to 0.
      */
     public final void updateCurrentLap(LapList lapList) {
         if (lapList.size() > 0) {
             ClockStopwatchContext currentLapContext = this.currentLapStopwatchContext;
             if (currentLapContext == null) {
-                i3.e_2.g("currentLapStopwatchContext");
+                Intrinsics.throwUninitializedPropertyAccessException("currentLapStopwatchContext");
                 throw null;
             }
-            currentLapContext.referenceTime = ((LapTime) Z2.d.M(lapList)).startMillis;
+            currentLapContext.referenceTime = ((LapTime) CollectionsKt.last(lapList)).startMillis;
             return;
         }
         ClockStopwatchContext currentLapContext2 = this.currentLapStopwatchContext;
         if (currentLapContext2 == null) {
-            i3.e_2.g("currentLapStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("currentLapStopwatchContext");
             throw null;
         }
         currentLapContext2.referenceTime = 0L;
@@ -150,99 +151,99 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
         if (lapList.size() > 0) {
             ClockStopwatchContext toFastestLapContext = this.toFastestLapStopwatchContext;
             if (toFastestLapContext == null) {
-                i3.e_2.g("toFastestLapStopwatchContext");
+                Intrinsics.throwUninitializedPropertyAccessException("toFastestLapStopwatchContext");
                 throw null;
             }
             // The target is that lap's start plus the fastest lap's endMillis, e.g. 60000 + 20000
             // = 80000. Both ranges below span the same interval.
-            toFastestLapContext.referenceTime = ((LapTime) Z2.d.M(lapList)).startMillis + lapList.getFastestLap().endMillis;
+            toFastestLapContext.referenceTime = ((LapTime) CollectionsKt.last(lapList)).startMillis + lapList.getFastestLap().endMillis;
             RangeStopwatchContext lapSplitContext = this.lapSplitStopwatchContext;
             if (lapSplitContext == null) {
-                i3.e_2.g("lapSplitStopwatchContext");
+                Intrinsics.throwUninitializedPropertyAccessException("lapSplitStopwatchContext");
                 throw null;
             }
-            lapSplitContext.start = ((LapTime) Z2.d.M(lapList)).startMillis;
+            lapSplitContext.start = ((LapTime) CollectionsKt.last(lapList)).startMillis;
             RangeStopwatchContext lapSplitContext2 = this.lapSplitStopwatchContext;
             if (lapSplitContext2 == null) {
-                i3.e_2.g("lapSplitStopwatchContext");
+                Intrinsics.throwUninitializedPropertyAccessException("lapSplitStopwatchContext");
                 throw null;
             }
-            lapSplitContext2.end = ((LapTime) Z2.d.M(lapList)).startMillis + lapList.getFastestLap().endMillis;
+            lapSplitContext2.end = ((LapTime) CollectionsKt.last(lapList)).startMillis + lapList.getFastestLap().endMillis;
             RangeStopwatchContext percentageContext = this.toFastestLapPercentageStopwatchContext;
             if (percentageContext == null) {
-                i3.e_2.g("toFastestLapPercentageStopwatchContext");
+                Intrinsics.throwUninitializedPropertyAccessException("toFastestLapPercentageStopwatchContext");
                 throw null;
             }
-            percentageContext.start = ((LapTime) Z2.d.M(lapList)).startMillis;
+            percentageContext.start = ((LapTime) CollectionsKt.last(lapList)).startMillis;
             RangeStopwatchContext percentageContext2 = this.toFastestLapPercentageStopwatchContext;
             if (percentageContext2 == null) {
-                i3.e_2.g("toFastestLapPercentageStopwatchContext");
+                Intrinsics.throwUninitializedPropertyAccessException("toFastestLapPercentageStopwatchContext");
                 throw null;
             }
-            percentageContext2.end = ((LapTime) Z2.d.M(lapList)).startMillis + lapList.getFastestLap().endMillis;
+            percentageContext2.end = ((LapTime) CollectionsKt.last(lapList)).startMillis + lapList.getFastestLap().endMillis;
             return;
         }
         // With no laps every reference and range is zeroed. Start equal to end keeps the bar and
         // the percentage at 0.
         ClockStopwatchContext toFastestLapContext2 = this.toFastestLapStopwatchContext;
         if (toFastestLapContext2 == null) {
-            i3.e_2.g("toFastestLapStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("toFastestLapStopwatchContext");
             throw null;
         }
         toFastestLapContext2.referenceTime = 0L;
         RangeStopwatchContext lapSplitContext3 = this.lapSplitStopwatchContext;
         if (lapSplitContext3 == null) {
-            i3.e_2.g("lapSplitStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("lapSplitStopwatchContext");
             throw null;
         }
         lapSplitContext3.start = 0L;
         if (lapSplitContext3 == null) {
-            i3.e_2.g("lapSplitStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("lapSplitStopwatchContext");
             throw null;
         }
         lapSplitContext3.end = 0L;
         RangeStopwatchContext percentageContext3 = this.toFastestLapPercentageStopwatchContext;
         if (percentageContext3 == null) {
-            i3.e_2.g("toFastestLapPercentageStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("toFastestLapPercentageStopwatchContext");
             throw null;
         }
         percentageContext3.start = 0L;
         if (percentageContext3 == null) {
-            i3.e_2.g("toFastestLapPercentageStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("toFastestLapPercentageStopwatchContext");
             throw null;
         }
         percentageContext3.end = 0L;
     }
 
     public final void updateStopwatches() {
-        StopwatchClockModel stopwatchClockModel = ((MainViewModel) this.controllers.g()).stopwatchClockModel;
+        StopwatchClockModel stopwatchClockModel = ((MainViewModel) this.controllers.getViewModel()).stopwatchClockModel;
         if (stopwatchClockModel == null) {
-            i3.e_2.g("stopwatchClockModel");
+            Intrinsics.throwUninitializedPropertyAccessException("stopwatchClockModel");
             throw null;
         }
         // One elapsed value feeds all four displays, so they agree within a tick.
         long elapsed = stopwatchClockModel.getElapsedTime(null);
         ClockStopwatchContext currentLapContext = this.currentLapStopwatchContext;
         if (currentLapContext == null) {
-            i3.e_2.g("currentLapStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("currentLapStopwatchContext");
             throw null;
         }
         // Multiplying by -1 gives elapsed minus reference, e.g. 75000 - 60000 = 15000.
         long currentLapDelta = currentLapContext.referenceTime - elapsed;
         long sign = -1;
-        ((ClockViewHolder) currentLapContext.clock).updateTime(currentLapDelta * sign);
+        ((ClockViewHolder) currentLapContext.clock).setTime(currentLapDelta * sign);
         ClockStopwatchContext toFastestLapContext = this.toFastestLapStopwatchContext;
         if (toFastestLapContext == null) {
-            i3.e_2.g("toFastestLapStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("toFastestLapStopwatchContext");
             throw null;
         }
         // Reference minus elapsed counts down to the fastest pace and turns negative past it, e.g.
         // 80000 - 75000 = 5000, then -5000 at 85000.
         long toFastestLapTime = (elapsed - toFastestLapContext.referenceTime) * sign;
-        ((ClockViewHolder) toFastestLapContext.clock).updateTime(toFastestLapTime);
+        ((ClockViewHolder) toFastestLapContext.clock).setTime(toFastestLapTime);
         RangeStopwatchContext lapSplitContext = this.lapSplitStopwatchContext;
         if (lapSplitContext == null) {
-            i3.e_2.g("lapSplitStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("lapSplitStopwatchContext");
             throw null;
         }
         long splitStart = lapSplitContext.start;
@@ -271,7 +272,7 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
         }
         RangeStopwatchContext percentageContext = this.toFastestLapPercentageStopwatchContext;
         if (percentageContext == null) {
-            i3.e_2.g("toFastestLapPercentageStopwatchContext");
+            Intrinsics.throwUninitializedPropertyAccessException("toFastestLapPercentageStopwatchContext");
             throw null;
         }
         long percentageStart = percentageContext.start;
@@ -291,12 +292,12 @@ public final class LapsListTab extends Screen implements StopwatchTickListener {
      */
     public final void updateSummary(LapList lapList) {
         if (lapList != null) {
-            // The average is the startMillis of the lap Z2.d.M picks divided by the lap count,
+            // The average is the startMillis of the last lap divided by the lap count,
             // truncated, e.g. 120000 / 3 = 40000.
             if (!lapList.isEmpty()) {
                 ((TextView) getTabContentView().findViewById(R.id.fastest_lap_time)).setText(TimeFormatUtil.format(true, lapList.getFastestLap().endMillis));
                 ((TextView) getTabContentView().findViewById(R.id.slowest_lap_time)).setText(TimeFormatUtil.format(true, lapList.getSlowestLap().endMillis));
-                ((TextView) getTabContentView().findViewById(R.id.average_lap_time)).setText(TimeFormatUtil.format(true, ((LapTime) Z2.d.M(lapList)).startMillis / lapList.size()));
+                ((TextView) getTabContentView().findViewById(R.id.average_lap_time)).setText(TimeFormatUtil.format(true, ((LapTime) CollectionsKt.last(lapList)).startMillis / lapList.size()));
                 return;
             }
             ((TextView) getTabContentView().findViewById(R.id.fastest_lap_time)).setText(TimeFormatUtil.format(true, 0L));

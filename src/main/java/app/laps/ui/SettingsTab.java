@@ -1,7 +1,5 @@
 package app.laps.ui;
 
-import app.screens.AccessibilityApi;
-
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +12,6 @@ import app.ui.main.SettingsStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import presets.ClickHandler;
 import settings.SettingsFragment;
 import tabs.Screen;
 import tabs.TabbedFragment;
@@ -80,22 +77,22 @@ public final class SettingsTab extends Screen {
                 final TabbedFragment parent = this.window;
                 SwitchCompat buttonMode = parent.getViewGroup().findViewById(2131230830);
                 if (buttonMode != null) {
-                    buttonMode.setOnCheckedChangeListener(new AccessibilityApi(this, 0));
+                    buttonMode.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
                 }
 
                 SwitchCompat progressBar = parent.getViewGroup().findViewById(2131231027);
                 if (progressBar != null) {
-                    progressBar.setOnCheckedChangeListener(new AccessibilityApi(this, 1));
+                    progressBar.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
                 }
 
                 SwitchCompat instructions = parent.getViewGroup().findViewById(2131230942);
                 if (instructions != null) {
-                    instructions.setOnCheckedChangeListener(new AccessibilityApi(this, 2));
+                    instructions.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
                 }
 
                 TextView noAdsView = parent.getViewGroup().findViewById(2131231042);
                 if (noAdsView != null) {
-                    noAdsView.setOnClickListener(new ClickHandler(6, this));
+                    noAdsView.setOnClickListener(new SettingsSwitchListener(this, 3));
                 }
 
                 SwitchCompat buttonModeView = parent.getViewGroup().findViewById(2131230830);
@@ -184,7 +181,7 @@ public final class SettingsTab extends Screen {
         this.tabKind = 1;
         Intrinsics.checkNotNullParameter(window, "window");
         this.store = window.viewModel2.getViewModel();
-        SettingsStore userSettings = window.settings;
+        SettingsStore userSettings = window.userSettings;
         if (userSettings != null) {
             this.exportAsCSVView = userSettings;
         } else {

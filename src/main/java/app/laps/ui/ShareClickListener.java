@@ -3,13 +3,14 @@ package app.laps.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.shared.ActivityGestureListener;
+import app.ads.DependencyContainer;
+import app.laps.model.LapsText;
 import app.ui.main.LapList;
 import app.ui.main.MainViewModel;
 
 /**
  * Kind 0 shares the lap list as text/csv and any other kind as text/plain. Both send the same text
- * from ActivityGestureListener(4, list).buildText().
+ * from LapsText(list).buildText().
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final int kind;
@@ -25,32 +26,32 @@ public final class ShareClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 SettingsTab settingsTab = this.owner;
-                i3.e_2.e(settingsTab, "this$0");
-                LapList lapList = (LapList) ((MainViewModel) ((D.c_2) settingsTab.store).g()).elapsedTime.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsTab, "this$0");
+                LapList lapList = (LapList) ((MainViewModel) ((DependencyContainer) settingsTab.store).getViewModel()).elapsedTime.getValue();
                 // Nothing is shared while no lap list exists.
                 if (lapList != null) {
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.SEND");
-                    intent.putExtra("android.intent.extra.TEXT", new ActivityGestureListener(4, lapList).buildText());
+                    intent.putExtra("android.intent.extra.TEXT", new LapsText(lapList).buildText());
                     intent.setType("text/csv");
                     // The chooser has no title and lets the user pick the receiving app on each
                     // click.
                     Intent createChooser = Intent.createChooser(intent, null);
-                    settingsTab.window.M(createChooser);
+                    settingsTab.window.startActivity(createChooser);
                     return;
                 }
                 return;
             default:
                 SettingsTab settingsTab2 = this.owner;
-                i3.e_2.e(settingsTab2, "this$0");
-                LapList lapList2 = (LapList) ((MainViewModel) ((D.c_2) settingsTab2.store).g()).elapsedTime.d();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(settingsTab2, "this$0");
+                LapList lapList2 = (LapList) ((MainViewModel) ((DependencyContainer) settingsTab2.store).getViewModel()).elapsedTime.getValue();
                 if (lapList2 != null) {
                     Intent intent2 = new Intent();
                     intent2.setAction("android.intent.action.SEND");
-                    intent2.putExtra("android.intent.extra.TEXT", new ActivityGestureListener(4, lapList2).buildText());
+                    intent2.putExtra("android.intent.extra.TEXT", new LapsText(lapList2).buildText());
                     intent2.setType("text/plain");
                     Intent createChooser2 = Intent.createChooser(intent2, null);
-                    settingsTab2.window.M(createChooser2);
+                    settingsTab2.window.startActivity(createChooser2);
                     return;
                 }
                 return;

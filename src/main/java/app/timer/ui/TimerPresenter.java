@@ -1,6 +1,6 @@
 package app.timer.ui;
 
-import compat.NotificationChannelHelper;
+import androidx.core.content.ContextCompat;
 
 import app.ads.DependencyContainer;
 
@@ -9,13 +9,13 @@ import app.clock.ClockViewHolder;
 import app.ui.main.SettingsStore;
 import app.ui.main.TimerListener;
 
-import adapters.PresenterAdapter;
+import callbacks.TickCallback;
 
-import platform.AppContext;
+import ads.ContextTask;
 
-import buttonbar.TimerButtonBarView;
+import timerbar.TimerButtonBarViewMvc;
 
-import gesturebar.TimerGestureBarView;
+import timergesture.TimerGestureBarViewMvc;
 
 import presets.TimerPreset;
 import presets.TimerPresetListener;
@@ -28,52 +28,55 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
+import com.velvanex.xtop.common.notifications.services.TimerAlarmPlayerService;
 import com.velvanex.xtop.common.notifications.services.TimerForegroundService;
 
-import json.JsonMapper;
+import json.JsonSerializer;
 
-import checks.NullCheckHelper;
-
-import errors.UnimplementedOperationError;
+import runtime.NullCheckHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import model.StopwatchClockModel;
 
-import data.TimerData;
+import timermodel.TimerData;
+
+import stopwatch.RunnerListener;
+
+import com.velvanex.xtop.R;
 
 /**
  * Keeps the clock display, button bar, gesture bar and the saved "timer_data" JSON in step with
- * timerClockModel.
+ * model.
  */
 public final class TimerPresenter implements TimerPresetListener {
-  public final PresenterAdapter clockListener;
-  public final StopwatchClockModel timerClockModel;
-  public final DependencyContainer view;
-  public ClockViewHolder clockViewMvc;
-  public final TimerButtonBarView buttonBarViewMvc;
-  public final TimerGestureBarView gestureBarViewMvc;
+  public final RunnerListener runnerListener;
+  public final StopwatchClockModel model;
+  public final DependencyContainer runner;
+  public ClockViewHolder clockView;
+  public final TimerButtonBarViewMvc buttonBarViewMvc;
+  public final TimerGestureBarViewMvc gestureBarViewMvc;
   public final SettingsStore timerStorage;
-  public final AppContext appContext;
+  public final ContextTask appContext;
 
   public TimerPresenter(
       StopwatchClockModel timerClockModel,
       DependencyContainer view,
       ClockViewHolder clockViewMvc,
-      TimerButtonBarView timerButtonBarViewMvc,
-      TimerGestureBarView timerGestureBarViewMvc,
+      TimerButtonBarViewMvc timerButtonBarViewMvc,
+      TimerGestureBarViewMvc timerGestureBarViewMvc,
       SettingsStore timerStorage,
-      AppContext appContext) {
+      ContextTask appContext) {
     // Only these four arguments are checked, so view, timerStorage and appContext are used without
     // a null check.
     NullCheckHelper.checkParameter(timerClockModel, "timerClockModel");
     NullCheckHelper.checkParameter(clockViewMvc, "clockViewMvc");
     NullCheckHelper.checkParameter(timerButtonBarViewMvc, "timerButtonBarViewMvc");
     NullCheckHelper.checkParameter(timerGestureBarViewMvc, "timerGestureBarViewMvc");
-    this.timerClockModel = timerClockModel;
-    this.view = view;
-    this.clockViewMvc = clockViewMvc;
+    this.model = timerClockModel;
+    this.runner = view;
+    this.clockView = clockViewMvc;
     this.buttonBarViewMvc = timerButtonBarViewMvc;
     this.gestureBarViewMvc = timerGestureBarViewMvc;
     this.timerStorage = timerStorage;
@@ -81,8 +84,8 @@ public final class TimerPresenter implements TimerPresetListener {
     // Fields are assigned before this point because restoreTimerState reads them during
     // construction. The listener is added first, so it is already present when the restored state
     // is shown.
-    this.clockListener = new PresenterAdapter(1, this);
-    ((ArrayList) view.listeners).add(clockListener);
+    this.runnerListener = new TickCallback(1, this);
+    ((ArrayList) view.runnerListeners).add(runnerListener);
     // As a result, a new presenter shows the saved state immediately.
     restoreTimerState();
   }
@@ -93,7 +96,6 @@ public final class TimerPresenter implements TimerPresetListener {
 
   @Override
   public void updated(TimerPreset timerPreset) {
-    throw new UnimplementedOperationError("An operation is not implemented: Not yet implemented");
   }
 
   @Override
@@ -102,50 +104,50 @@ public final class TimerPresenter implements TimerPresetListener {
 
   @Override
   public void applied(TimerPreset timerPreset) {
-    TimerData timerData = (TimerData) timerClockModel.timerData;
+    TimerData timerData = (TimerData) model.data;
     // The preset value is converted from seconds to milliseconds with long arithmetic. For
     // example, 90 becomes 90000 ms.
     timerData.duration = timerPreset.value * 1000L;
     // The new duration is saved before the display is updated.
-    timerStorage.preferences.edit().putString("timer_data", new JsonMapper().toJson(timerData)).apply();
-    clockViewMvc.updateTime(((TimerData) timerClockModel.timerData).duration);
+    timerStorage.preferences.edit().putString("timer_data", new JsonSerializer().toJson(timerData)).apply();
+    clockView.setTime(((TimerData) model.data).duration);
   }
 
   public void restoreTimerState() {
     String savedJson = timerStorage.preferences.getString("timer_data", null);
     TimerData savedData =
-        savedJson != null ? (TimerData) new JsonMapper().fromJson(TimerData.class, savedJson) : null;
+        savedJson != null ? (TimerData) new JsonSerializer().fromJson(TimerData.class, savedJson) : null;
     // When nothing is saved, or the JSON parses to null, the model keeps the timerData it already
     // had.
     if (savedData != null) {
       String storedJson = timerStorage.preferences.getString("timer_data", null);
       TimerData restoredData;
       if (storedJson != null) {
-        restoredData = (TimerData) new JsonMapper().fromJson(TimerData.class, storedJson);
+        restoredData = (TimerData) new JsonSerializer().fromJson(TimerData.class, storedJson);
       } else {
         restoredData = null;
       }
-      timerClockModel.timerData = restoredData;
+      model.data = restoredData;
     }
     // A timer that ran out is reset, but its finished state is still shown.
     boolean finished;
-    if (timerClockModel.getRemainingTime(null) == 0L) {
+    if (model.getRemainingTime(null) == 0L) {
       // The active flag is read before reset so that the finished state is not lost.
-      finished = ((TimerData) timerClockModel.timerData).active;
-      timerClockModel.reset();
+      finished = ((TimerData) model.data).active;
+      model.reset();
     } else {
       finished = false;
     }
     // A running timer is redrawn by the scheduled refresh. A paused one shows its remaining time,
     // and one that was never started shows its full duration.
-    if (timerClockModel.isRunning()) {
-      view.scheduleRefresh();
+    if (model.isRunning()) {
+      runner.scheduleRefresh();
     } else {
-      TimerData timerData = (TimerData) timerClockModel.timerData;
+      TimerData timerData = (TimerData) model.data;
       if (timerData.startTime != null && timerData.pauseTime != null) {
-        clockViewMvc.updateTime(timerClockModel.getRemainingTime(null));
+        clockView.setTime(model.getRemainingTime(null));
       } else {
-        clockViewMvc.updateTime(timerData.duration);
+        clockView.setTime(timerData.duration);
       }
     }
     // The branches give four layouts: finished shows only Done, then running, never started
@@ -156,20 +158,20 @@ public final class TimerPresenter implements TimerPresetListener {
       buttonBarViewMvc.doneButton.setVisibility(View.VISIBLE);
       gestureBarViewMvc.primaryGesture.setVisibility(View.GONE);
       gestureBarViewMvc.secondaryGesture.setVisibility(View.VISIBLE);
-    } else if (timerClockModel.isRunning()) {
+    } else if (model.isRunning()) {
       buttonBarViewMvc.startPauseButton.setVisibility(View.VISIBLE);
       View resetButton = buttonBarViewMvc.resetButton;
       resetButton.setVisibility(View.VISIBLE);
       buttonBarViewMvc.doneButton.setVisibility(View.GONE);
       Context context = buttonBarViewMvc.getRootView().getContext();
-      Animation animation = AnimationUtils.loadAnimation(context, 2130771993);
+      Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
       buttonBarViewMvc.startPauseButton.startAnimation(animation);
       ((ImageView) buttonBarViewMvc.findViewById(2131231019)).setImageResource(2131165299);
       buttonBarViewMvc.paused = false;
       resetButton.setAlpha(1.0F);
       gestureBarViewMvc.showRunning();
     } else {
-      TimerData timerData = (TimerData) timerClockModel.timerData;
+      TimerData timerData = (TimerData) model.data;
       Long startTime = timerData.startTime;
       if (startTime == null) {
         buttonBarViewMvc.startPauseButton.setVisibility(View.VISIBLE);
@@ -185,7 +187,7 @@ public final class TimerPresenter implements TimerPresetListener {
         buttonBarViewMvc.resetButton.setVisibility(View.VISIBLE);
         buttonBarViewMvc.doneButton.setVisibility(View.GONE);
         Context context = buttonBarViewMvc.getRootView().getContext();
-        Animation animation = AnimationUtils.loadAnimation(context, 2130771993);
+        Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
         buttonBarViewMvc.startPauseButton.startAnimation(animation);
         ((ImageView) buttonBarViewMvc.findViewById(2131231019)).setImageResource(2131165300);
         buttonBarViewMvc.paused = true;
@@ -196,62 +198,80 @@ public final class TimerPresenter implements TimerPresetListener {
     }
   }
 
-  public void pauseTimer(Long timestamp) {
-    view.onResume();
+  /** Redraws the remaining time; the runner calls it on every tick. At zero the finished state is shown. */
+  public void refresh() {
+    if (model.isRunning() && model.getRemainingTime(null) == 0L) {
+      runner.onResume();
+      restoreTimerState();
+      return;
+    }
+    clockView.setTime(model.getRemainingTime(null));
+  }
+
+  /** Done on a finished timer: back to its full duration, and the alarm stops. */
+  public void done() {
+    appContext.context.stopService(new Intent(appContext.context, TimerAlarmPlayerService.class));
+    reset();
+  }
+
+  public void pause(Long timestamp) {
+    runner.onResume();
     // pauseTime is only set while running, so pausing twice keeps the first pause time. A null
     // timestamp means the current clock.
-    if (timerClockModel.isRunning()) {
-      ((TimerData) timerClockModel.timerData).pauseTime =
+    if (model.isRunning()) {
+      ((TimerData) model.data).pauseTime =
               timestamp != null ? timestamp : Long.valueOf(System.currentTimeMillis());
     }
-    Iterator it = ((ArrayList) timerClockModel.listeners).iterator();
+    Iterator it = ((ArrayList) model.listeners).iterator();
     while (it.hasNext()) {
       ((TimerListener) it.next()).getClass();
     }
     appContext.stopTimerService();
-    clockViewMvc.updateTime(timerClockModel.getRemainingTime(null));
-    TimerData timerData = (TimerData) timerClockModel.timerData;
-    timerStorage.preferences.edit().putString("timer_data", new JsonMapper().toJson(timerData)).apply();
+    clockView.setTime(model.getRemainingTime(null));
+    TimerData timerData = (TimerData) model.data;
+    timerStorage.preferences.edit().putString("timer_data", new JsonSerializer().toJson(timerData)).apply();
+    restoreTimerState();
   }
 
-  public void resetTimer() {
-    view.onResume();
-    timerClockModel.reset();
-    clockViewMvc.updateTime(((TimerData) timerClockModel.timerData).duration);
+  public void reset() {
+    runner.onResume();
+    model.reset();
+    clockView.setTime(((TimerData) model.data).duration);
     appContext.stopTimerService();
-    ((TimerData) timerClockModel.timerData).active = false;
-    TimerData timerData = (TimerData) timerClockModel.timerData;
-    timerStorage.preferences.edit().putString("timer_data", new JsonMapper().toJson(timerData)).apply();
+    ((TimerData) model.data).active = false;
+    TimerData timerData = (TimerData) model.data;
+    timerStorage.preferences.edit().putString("timer_data", new JsonSerializer().toJson(timerData)).apply();
+    restoreTimerState();
   }
 
   /**
    * The state is saved at the end, after the service has been started.
    */
-  public void startTimer(Long timestamp) {
-    view.scheduleRefresh();
-    TimerData current = (TimerData) timerClockModel.timerData;
+  public void start(Long timestamp) {
+    runner.scheduleRefresh();
+    TimerData current = (TimerData) model.data;
     // A first start records startTime and clears pauseTime, which skips the resume adjustment
     // below.
     if (current.startTime == null) {
       current.startTime = timestamp != null ? timestamp : Long.valueOf(System.currentTimeMillis());
-      ((TimerData) timerClockModel.timerData).pauseTime = null;
+      ((TimerData) model.data).pauseTime = null;
     }
-    TimerData resumed = (TimerData) timerClockModel.timerData;
+    TimerData resumed = (TimerData) model.data;
     if (resumed.startTime != null && resumed.pauseTime != null) {
       // On resume, the length of the pause is added. For example, a pause at 10000 and a resume at
       // 25000 add 15000 ms to pausedDuration.
       resumed.pausedDuration =
               resumed.pausedDuration + (timestamp != null
                       ? timestamp.longValue()
-                      : System.currentTimeMillis()) - ((TimerData) timerClockModel.timerData).pauseTime;
-      ((TimerData) timerClockModel.timerData).pauseTime = null;
+                      : System.currentTimeMillis()) - ((TimerData) model.data).pauseTime;
+      ((TimerData) model.data).pauseTime = null;
     }
-    Iterator it = ((ArrayList) timerClockModel.listeners).iterator();
+    Iterator it = ((ArrayList) model.listeners).iterator();
     while (it.hasNext()) {
       ((TimerListener) it.next()).getClass();
     }
-    long o = timerClockModel.getRemainingTime(null);
-    AppContext appContext = this.appContext;
+    long o = model.getRemainingTime(null);
+    ContextTask appContext = this.appContext;
     Intent localIntent = new Intent(appContext.context, TimerForegroundService.class);
     // The service receives the remaining time in milliseconds, computed after the pause
     // adjustment.
@@ -259,12 +279,13 @@ public final class TimerPresenter implements TimerPresetListener {
     // From API 26 onward the service is started through the foreground-service path, and older
     // versions use startService.
     if (Build.VERSION.SDK_INT >= 26) {
-      NotificationChannelHelper.startForegroundService(appContext.context, localIntent);
+      ContextCompat.startForegroundService(appContext.context, localIntent);
     } else {
       appContext.context.startService(localIntent);
     }
-    ((TimerData) timerClockModel.timerData).active = true;
-    TimerData timerData = (TimerData) timerClockModel.timerData;
-    timerStorage.preferences.edit().putString("timer_data", new JsonMapper().toJson(timerData)).apply();
+    ((TimerData) model.data).active = true;
+    TimerData timerData = (TimerData) model.data;
+    timerStorage.preferences.edit().putString("timer_data", new JsonSerializer().toJson(timerData)).apply();
+    restoreTimerState();
   }
 }

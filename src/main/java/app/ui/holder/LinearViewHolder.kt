@@ -2,6 +2,7 @@ package app.ui.holder
 
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
+import com.velvanex.xtop.R
 import recycler.BaseViewHolder
 
 class LinearViewHolder(view: View) : BaseViewHolder(view) {
@@ -9,6 +10,6 @@ class LinearViewHolder(view: View) : BaseViewHolder(view) {
     /**
      * Resolved once per holder; throws if the id is missing or not a LinearLayoutCompat.
      */
-    val container: LinearLayoutCompat = view.findViewById<View>(R.id.container) as LinearLayoutCompat
+    @JvmField val container: LinearLayoutCompat = view.findViewById<View>(R.id.container) as LinearLayoutCompat
 
 }

@@ -2,14 +2,17 @@ package app.ui.main;
 
 import com.velvanex.xtop.MainActivity;
 
-public final class ActionRunner {
+import ui.ActionListener;
+
+public final class ActionRunner implements ActionListener {
    public final MainActivity activity;
    public final int index;
 
    /**
     * Index 0 closes the settings window, and any other index closes the laps window.
     */
-   public void runAction() {
+   @Override
+   public void onAction() {
       int action = this.index;
       MainActivity mainActivity = this.activity;
       switch(action) {

@@ -5,15 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adload.AdLoadListener;
-import app.ads.RewardedAdManager;
+import app.ads.DependencyContainer;
 import app.advertising.AdViewConfig;
-import app.dispatch.RemoveAdWindowController;
+import purchase.PurchaseController;
 import app.dispatch.RemoveAdWindowListener;
 import app.mvc.BaseViewMvc;
 import app.observable.ObservableViewMvc;
 import app.removead.RemoveAdWindowViewMvc;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.velvanex.xtop.MainActivity;
+import main.AccessibilityApi;
+import main.ContextCallback;
 
 import r1.S0_2;
 
@@ -30,9 +32,9 @@ public final class AdClickListener implements View.OnClickListener {
    MainActivity mainActivity = this.activity;
    switch(p) {
    case 0:
-      RemoveAdWindowController adWindowController = mainActivity.removeAdWindowController;
+      PurchaseController adWindowController = mainActivity.purchaseController;
       if (adWindowController == null) {
-         i3.e_2.g("removeAdWindowController");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("purchaseController");
          throw null;
       }
 
@@ -51,11 +53,11 @@ public final class AdClickListener implements View.OnClickListener {
          }
 
          // Load the rewarded ad, off the UI thread when the ad flags allow it
-         RewardedAdManager rewardedAd = adWindowController.rewardedAdManager;
+         DependencyContainer rewardedAd = adWindowController.rewardedAdManager;
          b2.c_2 requestBuilder = new b2.c_2(14);
          P0.e_2 adRequest = new P0.e_2(requestBuilder);
          AdLoadListener loadListener = new AdLoadListener(rewardedAd);
-         BaseActivity adContext = (BaseActivity)rewardedAd.context;
+         AccessibilityApi adContext = (AccessibilityApi)rewardedAd.context;
          j1.A_2.i(adContext, "Context cannot be null.");
          String adUnitId = (String)rewardedAd.adUnitId;
          j1.A_2.i(adUnitId, "AdUnitId cannot be null.");
@@ -79,7 +81,7 @@ public final class AdClickListener implements View.OnClickListener {
 
          // Query the "no_ads" in-app product
          b2.c_2 productDetailsListener = new b2.c_2(2, adWindowController);
-         BillingHelper billingHelper = adWindowController.billingHelper;
+         ContextCallback billingHelper = adWindowController.billingHelper;
          A0.l_2 paramsBuilder = new A0.l_2();
          M1_2 productBuilder = new M1_2();
          productBuilder.l_3 = "no_ads";
@@ -87,8 +89,8 @@ public final class AdClickListener implements View.OnClickListener {
          paramsBuilder.a(w0.f_2.q(productBuilder.d()));
          A0.l_2 queryParams = new A0.l_2(paramsBuilder);
          H1.b_2 pendingPurchasesParams = new H1.b_2(1);
-         F1.i_2 purchasesListener = new F1.i_2(14);
-         BaseActivity billingContext = billingHelper.activity;
+         A0.k_2 purchasesListener = (billingResult, purchases) -> { };
+         AccessibilityApi billingContext = (AccessibilityApi)billingHelper.context;
          // Billing needs the helper's activity, and a null activity throws before any client is
          // built.
          if (billingContext == null) {
@@ -103,13 +105,13 @@ public final class AdClickListener implements View.OnClickListener {
       return;
    default:
       // A missing manager throws instead of skipping the click.
-      RewardedAdManager rewardedAdManager = mainActivity.rewardedAdManager;
+      DependencyContainer rewardedAdManager = mainActivity.rewardedAdManager;
       if (rewardedAdManager != null) {
          rewardedAdManager.showAd();
          return;
       }
 
-      i3.e_2.g("rewardedAdManager");
+      kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("rewardedAdManager");
       throw null;
    }
    }

@@ -1,39 +1,39 @@
 package app.ui.main;
 
-import app.advertising.AdManager;
+import ads.AdManager;
 import com.velvanex.xtop.MainActivity;
 
-public final class AdInitCoroutine extends c3.h_2 implements h3.p_2 {
+public final class AdInitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> {
    public final MainActivity activity;
 
    @Override
-   public Object g(Object value, Object continuation) {
+   public Object invoke(kotlinx.coroutines.CoroutineScope value, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
    // Each call builds a fresh instance through a and runs j on it, so no state carries over
    // between calls.
-   return ((AdInitCoroutine)this.a((q3.r_2)value, (a3.d)continuation)).j(Y2.h_2.c);
+   return ((AdInitCoroutine)(kotlin.coroutines.Continuation)this.create(value, continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
-   public final a3.d a(Object value, a3.d continuation) {
-   return new AdInitCoroutine(this.activity, continuation);
+   public final kotlin.coroutines.Continuation<kotlin.Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+   return (kotlin.coroutines.Continuation)new AdInitCoroutine(this.activity, continuation);
    }
 
    @Override
-   public final Object j(Object result) {
-      o1.a_2.B(result);
+   public final Object invokeSuspend(Object result) {
+      kotlin.ResultKt.throwOnFailure(result);
       AdManager adManager = this.activity.adManager;
       // A missing adManager throws instead of returning quietly.
       if (adManager != null) {
          adManager.refreshAds();
-         return Y2.h_2.c;
+         return kotlin.Unit.INSTANCE;
       } else {
-         i3.e_2.g("adManager");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adManager");
          throw null;
       }
    }
 
-   public AdInitCoroutine(MainActivity activity, a3.d continuation) {
-      super(continuation);
+   public AdInitCoroutine(MainActivity activity, kotlin.coroutines.Continuation continuation) {
+      super(2, continuation);
       this.activity = activity;
    }
 }

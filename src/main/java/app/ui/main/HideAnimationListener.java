@@ -3,7 +3,7 @@ package app.ui.main;
 import android.view.View;
 import android.view.animation.Animation;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import runtime.NullCheckHelper;
 
 /**
@@ -13,9 +13,9 @@ import runtime.NullCheckHelper;
 public final class HideAnimationListener implements Animation.AnimationListener {
 
     public final View view;
-    public final Callback callback;
+    public final Function0<?> callback;
 
-    public HideAnimationListener(View view, Callback callback) {
+    public HideAnimationListener(View view, Function0<?> callback) {
         this.view = view;
         this.callback = callback;
     }

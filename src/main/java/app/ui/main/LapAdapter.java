@@ -8,6 +8,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
+import com.velvanex.xtop.R;
+
 import app.ui.holder.LinearViewHolder;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
@@ -86,14 +88,14 @@ public class LapAdapter extends BaseAdapter {
 
 		// endMillis fills the current-lap column. Both columns are formatted with the same flag.
 		long currentLapDuration = ((LapTime)this.laps.get(position)).endMillis;
-		String formattedTime = TimeFormatter.format(true, currentLapDuration);
+		String formattedTime = TimeFormatUtil.format(true, currentLapDuration);
 		currentLapTeaxtView.setText(formattedTime);
 
 		TextView lapDifferenceTextView = (TextView)lapContainer.findViewById(R.id.lap_difference);
 		NullCheckHelper.checkExpressionNotNull(lapDifferenceTextView, "lapContainer.findViewById(R.id.lap_difference)");
 
 		long startMillis = ((LapTime)this.laps.get(position)).startMillis;
-		String formattedTimeDifference = TimeFormatter.format(true, startMillis);
+		String formattedTimeDifference = TimeFormatUtil.format(true, startMillis);
 		lapDifferenceTextView.setText(formattedTimeDifference);
 
 		View itemView = viewHolder.itemView;

@@ -11,7 +11,7 @@ public final class LapList extends ArrayList {
    // Each lap keeps the total time and the time since the previous lap
    public final void addLap(long time) {
       // For totals 5000 and then 12000, the entries are (5000, 5000) and (12000, 7000).
-      this.add(this.size() < 1 ? new LapTime(time, time) : new LapTime(time, time - ((LapTime)Z2.d.M(this)).totalMillis));
+      this.add(this.size() < 1 ? new LapTime(time, time) : new LapTime(time, time - ((LapTime)kotlin.collections.CollectionsKt.last(this)).startMillis));
    }
 
    @Override
@@ -32,11 +32,11 @@ public final class LapList extends ArrayList {
       } else {
          fastest = iterator.next();
          if (iterator.hasNext()) {
-            long fastestMillis = ((LapTime)fastest).lapMillis;
+            long fastestMillis = ((LapTime)fastest).endMillis;
 
             do {
                Object next = iterator.next();
-               long nextMillis = ((LapTime)next).lapMillis;
+               long nextMillis = ((LapTime)next).endMillis;
                if (fastestMillis > nextMillis) {
                   fastest = next;
                   fastestMillis = nextMillis;
@@ -45,7 +45,6 @@ public final class LapList extends ArrayList {
          }
       }
 
-      i3.e_2.b(fastest);
       return (LapTime)fastest;
    }
 
@@ -61,11 +60,11 @@ public final class LapList extends ArrayList {
       } else {
          slowest = iterator.next();
          if (iterator.hasNext()) {
-            long slowestMillis = ((LapTime)slowest).lapMillis;
+            long slowestMillis = ((LapTime)slowest).endMillis;
 
             do {
                Object next = iterator.next();
-               long nextMillis = ((LapTime)next).lapMillis;
+               long nextMillis = ((LapTime)next).endMillis;
                if (slowestMillis < nextMillis) {
                   slowest = next;
                   slowestMillis = nextMillis;
@@ -74,7 +73,6 @@ public final class LapList extends ArrayList {
          }
       }
 
-      i3.e_2.b(slowest);
       return (LapTime)slowest;
    }
 

@@ -4,20 +4,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.stopwatch.StopwatchGestureBarViewMvc;
-import app.timer.TimerGestureBarViewMvc;
+import androidx.lifecycle.Observer;
+
 import com.velvanex.xtop.MainActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import stopwatchgesture.StopwatchGestureBarViewMvc;
+import timergesture.TimerGestureBarViewMvc;
 
 /**
  * The selector is fixed at construction, and each value registers its own instance.
  */
-public final class MainActivityObserver implements androidx.lifecycle.A_2 {
+public final class MainActivityObserver implements Observer {
    public final MainActivity activity;
    public final int selector;
 
    // The selector tells which of the activity's observed values this instance handles
    @Override
-   public void a(Object value) {
+   public void onChanged(Object value) {
    // Selectors 0 to 6 have their own branches. Any other selector treats the value as an Integer
    // colour resource id.
    int p = this.selector;
@@ -29,7 +34,7 @@ public final class MainActivityObserver implements androidx.lifecycle.A_2 {
       // hides the bar.
       if (isBuy) {
          ((ViewGroup)mainActivity.findViewById(2131231026)).setVisibility(View.VISIBLE);
-         mainActivity.progressBarView = new ProgressBarController(mainActivity, mainActivity.getTimerManager().getTimer(), mainActivity.stopwatchState);
+         mainActivity.progressBarView = new ProgressBarController(mainActivity, mainActivity.getDependencyContainer().getClockRunner(), mainActivity.stopwatchState);
       } else {
          mainActivity.hideProgressBar();
       }
@@ -58,15 +63,15 @@ public final class MainActivityObserver implements androidx.lifecycle.A_2 {
          if (timerGestureBarView != null) {
             ImageView iconView = (ImageView)timerGestureBarView.findViewById(2131230913);
             Object iconRes = timerGestureBarView.gestureIcons.get(callback);
-            i3.e_2.b(iconRes);
+            Intrinsics.checkNotNull(iconRes);
             iconView.setImageResource(((Number)iconRes).intValue());
             return;
          }
-         i3.e_2.g("timerGestureBarViewMvc");
+         Intrinsics.throwUninitializedPropertyAccessException("timerGestureBarViewMvc");
          throw null;
       }
 
-      i3.e_2.g("stopwatchGestureBarViewMvc");
+      Intrinsics.throwUninitializedPropertyAccessException("stopwatchGestureBarViewMvc");
       throw null;
    }
    case 4: {
@@ -78,15 +83,15 @@ public final class MainActivityObserver implements androidx.lifecycle.A_2 {
          if (timerGestureBarView != null) {
             ImageView iconView = (ImageView)timerGestureBarView.findViewById(2131230915);
             Object iconRes = timerGestureBarView.gestureIcons.get(callback);
-            i3.e_2.b(iconRes);
+            Intrinsics.checkNotNull(iconRes);
             iconView.setImageResource(((Number)iconRes).intValue());
             return;
          }
-         i3.e_2.g("timerGestureBarViewMvc");
+         Intrinsics.throwUninitializedPropertyAccessException("timerGestureBarViewMvc");
          throw null;
       }
 
-      i3.e_2.g("stopwatchGestureBarViewMvc");
+      Intrinsics.throwUninitializedPropertyAccessException("stopwatchGestureBarViewMvc");
       throw null;
    }
    // Only the stopwatch bar has this icon, so the timer bar is left as it is.
@@ -98,7 +103,7 @@ public final class MainActivityObserver implements androidx.lifecycle.A_2 {
          return;
       }
 
-      i3.e_2.g("stopwatchGestureBarViewMvc");
+      Intrinsics.throwUninitializedPropertyAccessException("stopwatchGestureBarViewMvc");
       throw null;
    }
    case 6:
@@ -109,7 +114,7 @@ public final class MainActivityObserver implements androidx.lifecycle.A_2 {
       int colorResId = ((Integer)value).intValue();
       ThemeInfo theme = mainActivity.theme;
       if (theme == null) {
-         i3.e_2.g("theme");
+         Intrinsics.throwUninitializedPropertyAccessException("theme");
          throw null;
       }
 

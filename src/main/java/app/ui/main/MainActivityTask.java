@@ -6,6 +6,9 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.velvanex.xtop.MainActivity;
+import com.velvanex.xtop.R;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions 0 and 1 publish false and actions 2 and 3 publish true. Any other index reveals the stub
@@ -25,36 +28,36 @@ public final class MainActivityTask implements Runnable {
          // Action 0 clears both the running flag and runningState, while action 1 clears only the
          // state.
          MainViewModel stoppedModel = mainActivity.mainViewModel;
-         i3.e_2.b(stoppedModel);
-         stoppedModel.running = false;
+         Intrinsics.checkNotNull(stoppedModel);
+         stoppedModel.settingsOpen = false;
          stoppedModel = mainActivity.mainViewModel;
-         i3.e_2.b(stoppedModel);
-         stoppedModel.runningState.g(false);
+         Intrinsics.checkNotNull(stoppedModel);
+         stoppedModel.windowOpen.setValue(false);
          break;
       case 1:
          MainViewModel pausedModel = mainActivity.mainViewModel;
-         i3.e_2.b(pausedModel);
-         pausedModel.runningState.g(false);
+         Intrinsics.checkNotNull(pausedModel);
+         pausedModel.windowOpen.setValue(false);
          break;
       case 2:
          // A missing view model is skipped here, whereas actions 0 and 1 go through the check
          // first.
          MainViewModel startedModel = mainActivity.mainViewModel;
          if (startedModel != null) {
-            startedModel.running = true;
+            startedModel.settingsOpen = true;
             runningSet = 1;
          }
 
          if (startedModel != null) {
-            androidx.lifecycle.z_2 startedState;
+            androidx.lifecycle.MutableLiveData startedState;
             if (runningSet != 0) {
-               startedState = startedModel.runningState;
+               startedState = startedModel.windowOpen;
             } else {
                startedState = null;
             }
 
             if (startedState != null) {
-               startedState.g(true);
+               startedState.setValue(true);
             }
          }
          break;
@@ -62,7 +65,7 @@ public final class MainActivityTask implements Runnable {
          // Only the observed state changes, and the running flag keeps its value.
          MainViewModel resumedModel = mainActivity.mainViewModel;
          if (resumedModel != null) {
-            androidx.lifecycle.z_2 resumedState = resumedModel.runningState;
+            androidx.lifecycle.MutableLiveData resumedState = resumedModel.windowOpen;
             boolean hasState;
             if (resumedState != null) {
                hasState = true;
@@ -71,7 +74,7 @@ public final class MainActivityTask implements Runnable {
             }
 
             if (hasState) {
-               resumedState.g(true);
+               resumedState.setValue(true);
             }
          }
          break;
@@ -79,7 +82,7 @@ public final class MainActivityTask implements Runnable {
          // A ViewStub can be inflated only once, so this branch must run at most once per layout.
          View inflatedView = ((ViewStub)mainActivity.findViewById(2131230986)).inflate();
          mainActivity.findViewById(2131230852).setVisibility(0);
-         Animation animation = AnimationUtils.loadAnimation(mainActivity.mainClockListener.context, 2130771996);
+         Animation animation = AnimationUtils.loadAnimation(mainActivity.mainClockListener.context, R.anim.slide_up);
          animation.setAnimationListener(new ShowAnimationListener(inflatedView));
          inflatedView.startAnimation(animation);
       }

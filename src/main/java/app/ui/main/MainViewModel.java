@@ -1,18 +1,19 @@
 package app.ui.main;
 
-import androidx.lifecycle.S_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-import app.clock.StopwatchClockModel;
+import model.StopwatchClockModel;
 
-public final class MainViewModel extends S_2 {
-   public StopwatchClockModel timer;
-   public boolean running;
+public final class MainViewModel extends ViewModel {
+   public StopwatchClockModel stopwatchClockModel;
+   public boolean settingsOpen;
    /**
-    * runningState starts as false and mode starts as "stopwatch", while elapsedTime has no initial
-    * value.
+    * windowOpen starts as false, clockType starts as "stopwatch" and fullScreen as false, while
+    * elapsedTime has no initial value.
     */
-   public final z_2 runningState = new z_2(false);
-   public final z_2 elapsedTime = new z_2();
-   public final z_2 mode = new z_2("stopwatch");
+   public final MutableLiveData windowOpen = new MutableLiveData(false);
+   public final MutableLiveData elapsedTime = new MutableLiveData();
+   public final MutableLiveData clockType = new MutableLiveData("stopwatch");
+   public final MutableLiveData fullScreen = new MutableLiveData(false);
 }

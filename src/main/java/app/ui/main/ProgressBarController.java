@@ -7,13 +7,15 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
+import com.velvanex.xtop.R;
+
 import callbacks.TickCallback;
 import app.ads.DependencyContainer;
 import helper.ActivityHelper;
 import model.StopwatchClockModel;
 import observable.ObservableBase;
 import runtime.NullCheckHelper;
-import theme.ThemedContextWrapper;
+import android.view.ContextThemeWrapper;
 
 /**
  * Draws a strip of bars for the current minute and shades them from the clock's elapsed time.
@@ -53,7 +55,7 @@ public final class ProgressBarController {
         // One bar per second of the current minute
         for (int i = 0; i < 59; i++) {
             ImageView progressBar = new ImageView(
-                    new ThemedContextWrapper(activity, 2131689658),
+                    new ContextThemeWrapper(activity, 2131689658),
                     null,
                     0
             );
@@ -81,7 +83,7 @@ public final class ProgressBarController {
         TickCallback listener = new TickCallback(2, this);
         dependencies.getClass();
 
-        ArrayList listeners = (ArrayList)dependencies.listeners;
+        ArrayList listeners = (ArrayList)dependencies.runnerListeners;
 
         listeners.add(listener);
 

@@ -3,21 +3,22 @@ package app.ui.main;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import app.advertising.AdManager;
+import ads.AdManager;
+import app.billing.NoAdsListener;
 import com.velvanex.xtop.MainActivity;
 
-public final class PurchaseStatusListener implements PurchaseStatusCallback {
+public final class PurchaseStatusListener implements NoAdsListener {
    public final MainActivity activity;
 
    @Override
-   public void onPurchaseStatusChanged(String status) {
+   public void onStatus(String status) {
       // Only the exact string "purchased" persists the flag and refreshes ads. A null status
       // throws here.
       if (status.equals("purchased")) {
          Log.d("XTOP-LOG: MainActivity", "Purchase status changed to PURCHASED.");
          MainActivity mainActivity = this.activity;
          SharedPreferences preferences = mainActivity.getSettingsManager().preferences;
-         i3.e_2.b(preferences);
+         kotlin.jvm.internal.Intrinsics.checkNotNull(preferences);
          SharedPreferences.Editor editor = preferences.edit();
          editor.putBoolean("no_ads_purchased", true);
          // The flag is written before refreshAds runs, and apply makes it readable in memory at
@@ -25,7 +26,7 @@ public final class PurchaseStatusListener implements PurchaseStatusCallback {
          editor.apply();
          AdManager adManager = this.activity.adManager;
          if (adManager == null) {
-            i3.e_2.g("adManager");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adManager");
             throw null;
          }
 

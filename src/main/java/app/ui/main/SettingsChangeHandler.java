@@ -4,7 +4,12 @@ import android.content.SharedPreferences;
 
 import com.velvanex.xtop.MainActivity;
 
-public final class SettingsChangeHandler extends i3.f_2 implements h3.l_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class SettingsChangeHandler extends Lambda implements Function1 {
    public final MainActivity activity;
    public final int index;
 
@@ -16,10 +21,10 @@ public final class SettingsChangeHandler extends i3.f_2 implements h3.l_2 {
 
    /**
     * Index 0 stores the value under "clock_type", and any other index refreshes the bottom bar.
-    * Every path returns Y2.h_2.c.
+    * Every path returns Unit.INSTANCE.
     */
    @Override
-   public final Object h(Object value) {
+   public final Object invoke(Object value) {
       int action = this.index;
       MainActivity mainActivity = this.activity;
       switch(action) {
@@ -29,17 +34,17 @@ public final class SettingsChangeHandler extends i3.f_2 implements h3.l_2 {
          if (preferences != null) {
             // apply updates the in-memory preferences at once and writes to disk later.
             preferences.edit().putString("clock_type", clockType).apply();
-            return Y2.h_2.c;
+            return Unit.INSTANCE;
          }
 
-         i3.e_2.g("preferences");
+         Intrinsics.throwUninitializedPropertyAccessException("preferences");
          throw null;
       case 1:
          mainActivity.updateBottomBarVisibility();
-         return Y2.h_2.c;
+         return Unit.INSTANCE;
       default:
          mainActivity.updateBottomBarVisibility();
-         return Y2.h_2.c;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -46,6 +46,13 @@ public final class SettingsStore implements FlagSupplier {
         return preferences.getBoolean("button_mode", false);
     }
 
+    /** Haptic feedback is on until "haptic_feedback_disabled" is stored as true. */
+    public boolean isHapticFeedbackDisabled() {
+        final SharedPreferences preferences = this.preferences;
+        NullCheckHelper.checkNotNull(preferences);
+        return preferences.getBoolean("haptic_feedback_disabled", false);
+    }
+
     @Override
     public Object getFlagConfiguration() {
         // Returns "{}" when nothing is stored.

@@ -3,48 +3,50 @@ package app.ui.main;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import runtime.NullCheckHelper;
 
 /**
- * Holds lazily created LiveData for each ViewModelKind. The six, nine, eight and five slots hold
- * key codes that are bound to actions.
+ * Holds lazily created LiveData for each ViewModelKind. The six, nine, eight and five slots
+ * (pauseStartIndex, pauseStartGesture, resetGesture, lapGesture) hold key codes that are bound to
+ * actions.
  */
 public final class StopwatchViewModel extends ViewModel {
 
-    public final LazyValue pauseStartLiveData = new LazyValue(
+    public final Lazy longPressGesture = LazyKt.lazy(
             ViewModelKind.PAUSE_START
     );
 
-    public final LazyValue resetLiveData = new LazyValue(
+    public final Lazy doubleTapGesture = LazyKt.lazy(
             ViewModelKind.RESET
     );
 
-    public final LazyValue lapLiveData = new LazyValue(
+    public final Lazy selectedGesture = LazyKt.lazy(
             ViewModelKind.LAP
     );
 
-    public final LazyValue kindFourLiveData = new LazyValue(
+    public final Lazy swipeUpGesture = LazyKt.lazy(
             ViewModelKind.KIND_FOUR
     );
 
-    public final LazyValue kindSevenLiveData = new LazyValue(
+    public final Lazy swipeDownGesture = LazyKt.lazy(
             ViewModelKind.KIND_SEVEN
     );
 
-    public final LazyValue kindSixLiveData = new LazyValue(
+    public final Lazy pauseStartIndex = LazyKt.lazy(
             ViewModelKind.KIND_SIX
     );
 
-    public final LazyValue kindNineLiveData = new LazyValue(
+    public final Lazy pauseStartGesture = LazyKt.lazy(
             ViewModelKind.KIND_NINE
     );
 
-    public final LazyValue kindEightLiveData = new LazyValue(
+    public final Lazy resetGesture = LazyKt.lazy(
             ViewModelKind.KIND_EIGHT
     );
 
-    public final LazyValue kindFiveLiveData = new LazyValue(
+    public final Lazy lapGesture = LazyKt.lazy(
             ViewModelKind.KIND_FIVE
     );
 
@@ -56,15 +58,15 @@ public final class StopwatchViewModel extends ViewModel {
      * give "pause_start", eight gives "reset" and five gives "lap". Returns null when nothing
      * matches.
      */
-    public final String getActionIdForKey(final int n) {
-        final Integer n2 = (Integer)((MutableLiveData)kindSixLiveData.getValue()).getValue();
+    public final String getAction(final int n) {
+        final Integer n2 = (Integer)((MutableLiveData)pauseStartIndex.getValue()).getValue();
         // Empty slots are skipped instead of being unboxed.
         if (n2 == null || n != n2) {
-            final Integer n3 = (Integer)((MutableLiveData)kindNineLiveData.getValue()).getValue();
+            final Integer n3 = (Integer)((MutableLiveData)pauseStartGesture.getValue()).getValue();
             if (n3 == null || n != n3) {
-                final Integer n4 = (Integer)((MutableLiveData)kindEightLiveData.getValue()).getValue();
+                final Integer n4 = (Integer)((MutableLiveData)resetGesture.getValue()).getValue();
                 if (n4 == null || n != n4) {
-                    final Integer n5 = (Integer)((MutableLiveData)kindFiveLiveData.getValue()).getValue();
+                    final Integer n5 = (Integer)((MutableLiveData)lapGesture.getValue()).getValue();
                     if (n5 == null || n != n5) {
                         return null;
                     }
@@ -91,19 +93,19 @@ public final class StopwatchViewModel extends ViewModel {
                 return;
             }
             case "reset": {
-                liveData = (MutableLiveData)kindEightLiveData.getValue();
+                liveData = (MutableLiveData)resetGesture.getValue();
                 break;
             }
             case "pause_start": {
-                ((MutableLiveData)kindNineLiveData.getValue()).g(n);
-                liveData = (MutableLiveData)kindSixLiveData.getValue();
+                ((MutableLiveData)pauseStartGesture.getValue()).setValue(n);
+                liveData = (MutableLiveData)pauseStartIndex.getValue();
                 break;
             }
             case "lap": {
-                liveData = (MutableLiveData)kindFiveLiveData.getValue();
+                liveData = (MutableLiveData)lapGesture.getValue();
                 break;
             }
         }
-        ((MutableLiveData)liveData).g(n);
+        ((MutableLiveData)liveData).setValue(n);
     }
 }

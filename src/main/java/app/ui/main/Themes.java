@@ -11,7 +11,7 @@ public abstract class Themes {
      * Filled once during class initialization. HashMap iteration order is unspecified, so any code
      * that needs a fixed theme order must sort.
      */
-    public static final HashMap themes = new HashMap();
+    public static final HashMap<String, ThemeInfo> themes = new HashMap<>();
 
     static {
         // Direction values run from 1 to 7, each used once across the seven themes.

@@ -2,14 +2,14 @@ package app.ui.main;
 
 import androidx.lifecycle.MutableLiveData;
 
-import core.UnitValue;
-import functions.Callback;
-import runtime.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory lambdas for the LazyValue fields of StopwatchViewModel. kind selects what invoke builds.
  */
-public final class ViewModelKind extends LambdaBase implements Callback {
+public final class ViewModelKind extends Lambda implements Function0 {
 
     public static final ViewModelKind UNIT;
     public static final ViewModelKind LAP;
@@ -39,7 +39,7 @@ public final class ViewModelKind extends LambdaBase implements Callback {
                 return new MutableLiveData();
             }
             case 0: {
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 return new MutableLiveData();

@@ -8,9 +8,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import callbacks.ActivityGestureListener;
-
-import app.ui.main.GestureListener;
+import gesture.ActivityGestureListener;
 
 /**
  * Root layout that turns flings into swipe directions for MainActivity and records each touch-down
@@ -18,7 +16,7 @@ import app.ui.main.GestureListener;
  */
 public class GesturedMainLayout extends ConstraintLayout implements GestureDetector.OnGestureListener {
     public final GestureDetector gestureDetector;
-    public GestureListener listener = null;
+    public ActivityGestureListener listener = null;
 
 
     public GesturedMainLayout(Context context, AttributeSet attrs) {
@@ -114,7 +112,7 @@ public class GesturedMainLayout extends ConstraintLayout implements GestureDetec
         return super.onTouchEvent(event);
     }
 
-    public void setListener(GestureListener listener) {
+    public void setListener(ActivityGestureListener listener) {
         this.listener = listener;
     }
 }

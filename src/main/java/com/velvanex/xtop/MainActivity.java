@@ -1,7 +1,5 @@
 package com.velvanex.xtop;
 
-import F1.i_2;
-
 import actions.QuickMenuAction;
 import actions.WindowAction;
 
@@ -23,36 +21,45 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.I_2;
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import f.L_2;
-
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import main.AccessibilityApi;
 import app.ui.main.AdClickListener;
+import app.ui.main.ActionRunner;
 import app.ui.main.AdInitCoroutine;
 import main.ContextCallback;
-import main.FragmentWindowListener;
 import app.ui.main.HapticTouchListener;
 import main.HideCallback;
 import app.ui.main.MainActivityObserver;
@@ -62,6 +69,7 @@ import app.ui.main.ProgressBarController;
 import app.ui.main.PurchaseStatusListener;
 import app.ui.main.SettingsChangeHandler;
 import app.ui.main.SettingsStore;
+import app.ui.main.StopwatchFragment;
 import app.ui.main.StopwatchViewModel;
 
 import app.billing.NoAdsBuyer;
@@ -94,13 +102,12 @@ import timerbar.TimerButtonBarViewMvc;
 import timergesture.TimerGestureBarViewMvc;
 import timermodel.TimerData;
 import ui.QuickMenuItem;
-import ui.WindowFragment;
-
-import t3.d;
 
 public final class MainActivity extends AccessibilityApi implements SettingsListener, RewardedAdListener {
     public static final int DEFAULT_FLAG = 0;
     public Long timeMillis;
+    /** Set by GesturedMainLayout on every touch-down. */
+    public long lastTouchTime;
     public StopwatchButtonsBarViewMvc stopwatchButtonsBarMvc;
     public StopwatchGestureBarViewMvc stopwatchGestureBarViewMvc;
     public StopwatchPresenter stopwatchRunner;
@@ -136,7 +143,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     public final ContextTask mainClockListener = new ContextTask(this, 2);
     public final StopwatchClockModel stopwatchState;
     public final StopwatchClockModel timerState;
-    public final c.g permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     /**
      * Both clock models are created with the activity and handed to every presenter built later.
@@ -149,7 +156,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         StopwatchClockModel stopwatchClockModel2 = new StopwatchClockModel(1);
         stopwatchClockModel2.data = new TimerData(false, 60000L);
         this.timerState = stopwatchClockModel2;
-        this.permissionLauncher = r(new I_2(2), new i_2(13));
+        // The answer to the notification permission request needs no handling here.
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> {
+        });
     }
 
     /**
@@ -181,7 +190,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                 reportedAction = "reset";
                 // In timer mode, only the timer is reset. Otherwise the stopwatch, its laps and
                 // the gesture bar icon are reset.
-                if (Objects.equals(activity.mainViewModel.clockType.d(), "timer")) {
+                if (Objects.equals(activity.mainViewModel.clockType.getValue(), "timer")) {
                     TimerPresenter timerPresenter = activity.timerRunner;
                     if (timerPresenter != null) {
                         timerPresenter.reset();
@@ -200,7 +209,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                 reportedAction = "pause_start";
                 // The timer and stopwatch checks are separate. A clock type that is neither value
                 // changes nothing but is still logged.
-                if (Objects.equals(activity.mainViewModel.clockType.d(), "timer")) {
+                if (Objects.equals(activity.mainViewModel.clockType.getValue(), "timer")) {
                     if (activity.timerState.isRunning()) {
                         TimerPresenter timerPresenter = activity.timerRunner;
                         if (timerPresenter != null) {
@@ -220,7 +229,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                         activity.timerGestureBarViewMvc.showRunning();
                     }
                 }
-                if (Objects.equals(activity.mainViewModel.clockType.d(), "stopwatch")) {
+                if (Objects.equals(activity.mainViewModel.clockType.getValue(), "stopwatch")) {
                     if (!stopwatchState.isRunning()) {
                         StopwatchPresenter stopwatchPresenter = activity.stopwatchRunner;
                         if (stopwatchPresenter != null) {
@@ -243,6 +252,41 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         logGestureAction(reportedAction);
     }
 
+    /**
+     * A fling in direction 1 (up), 2 (down), 3 (left) or 4 (right) runs the action mapped to that
+     * position. The action is timed from the touch-down, not from the end of the fling; with no
+     * touch-down recorded it is timed now.
+     */
+    public static final void handleSwipe(MainActivity activity, int direction) {
+        activity.timeMillis = activity.lastTouchTime != 0L ? Long.valueOf(activity.lastTouchTime) : null;
+        handleGesture(activity, direction);
+        activity.timeMillis = null;
+    }
+
+    /** The quick menu's timer item: timer mode from stopwatch mode, stopwatch mode from timer mode. */
+    public final void switchMainClock() {
+        if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
+            showStopwatchMode();
+        } else {
+            showTimerMode();
+        }
+    }
+
+    /** Hides the status bar; only the exit item is offered while full screen lasts. */
+    public final void fullScreen() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.quickMenu.findItem("full_screen").view.setVisibility(8);
+        this.quickMenu.findItem("exit_full_screen").view.setVisibility(0);
+        this.mainViewModel.fullScreen.setValue(Boolean.TRUE);
+    }
+
+    public final void exitFullScreen() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.quickMenu.findItem("exit_full_screen").view.setVisibility(8);
+        this.quickMenu.findItem("full_screen").view.setVisibility(0);
+        this.mainViewModel.fullScreen.setValue(Boolean.FALSE);
+    }
+
     public static void logGestureAction(String action) {
         // The parameters are assembled here but not sent anywhere.
         BaseBundle bundle = new Bundle();
@@ -258,10 +302,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("LapsWindow");
         if (fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.g(fragment);
-            transaction.h(false, new MainActivityTask(this, 1));
-            transaction.d(false);
+            supportFragmentManager.beginTransaction().remove(fragment)
+                    .runOnCommit(new MainActivityTask(this, 1))
+                    .commit();
         }
         ((FrameLayout) findViewById(R.id.laps_window_container)).setVisibility(8);
     }
@@ -288,10 +331,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("SettingsWindow");
         if (fragment != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            transaction.g(fragment);
-            transaction.h(false, new MainActivityTask(this, 0));
-            transaction.d(false);
+            supportFragmentManager.beginTransaction().remove(fragment)
+                    .runOnCommit(new MainActivityTask(this, 0))
+                    .commit();
         }
         ((FrameLayout) findViewById(R.id.settings_window_container)).setVisibility(8);
     }
@@ -307,8 +349,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
 
     @Override
     public final void loadPurchaseState() {
-        d dispatcher = q3.z_2.a;
-        q3.s_2.f(q3.s_2.a(s3.n_2.a), new AdInitCoroutine(this, null));
+        // The ads are refreshed on the main thread.
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new AdInitCoroutine(this, null));
     }
 
     /**
@@ -321,16 +364,15 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         ((FrameLayout) findViewById(R.id.laps_window_container)).setVisibility(0);
         if (getSupportFragmentManager().findFragmentByTag("LapsWindow") == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
             LapsActivity lapsActivity = this.lapsWindow;
-            transaction.e(R.id.laps_window_container, lapsActivity, "LapsWindow");
-            transaction.h(false, new MainActivityTask(this, 3));
-            transaction.d(false);
+            supportFragmentManager.beginTransaction().add(R.id.laps_window_container, lapsActivity, "LapsWindow")
+                    .runOnCommit(new MainActivityTask(this, 3))
+                    .commit();
         } else {
             MainViewModel mainViewModel = this.mainViewModel;
-            z_2 windowOpen = mainViewModel != null ? mainViewModel.windowOpen : null;
+            MutableLiveData windowOpen = mainViewModel != null ? mainViewModel.windowOpen : null;
             if (windowOpen != null) {
-                windowOpen.g(Boolean.TRUE);
+                windowOpen.setValue(Boolean.TRUE);
             }
         }
         this.quickMenu.close();
@@ -351,19 +393,18 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         ((FrameLayout) findViewById(R.id.settings_window_container)).setVisibility(0);
         if (getSupportFragmentManager().findFragmentByTag("SettingsWindow") == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
             SettingsFragment settingsFragment = this.settingsWindow;
-            transaction.e(R.id.settings_window_container, settingsFragment, "SettingsWindow");
-            transaction.h(false, new MainActivityTask(this, 2));
-            transaction.d(false);
+            supportFragmentManager.beginTransaction().add(R.id.settings_window_container, settingsFragment, "SettingsWindow")
+                    .runOnCommit(new MainActivityTask(this, 2))
+                    .commit();
         } else {
             MainViewModel mainViewModel = this.mainViewModel;
             if (mainViewModel != null) {
                 mainViewModel.settingsOpen = true;
             }
-            z_2 windowOpen = mainViewModel != null ? mainViewModel.windowOpen : null;
+            MutableLiveData windowOpen = mainViewModel != null ? mainViewModel.windowOpen : null;
             if (windowOpen != null) {
-                windowOpen.g(Boolean.TRUE);
+                windowOpen.setValue(Boolean.TRUE);
             }
         }
         this.quickMenu.close();
@@ -377,7 +418,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         ViewGroup viewGroup = this.bottomContainer;
         viewGroup.removeAllViews();
         MainViewModel mainViewModel = this.mainViewModel;
-        if (Objects.equals(mainViewModel.clockType.d(), "timer")) {
+        if (Objects.equals(mainViewModel.clockType.getValue(), "timer")) {
             ViewGroup viewGroup2 = this.bottomContainer;
             TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
             viewGroup2.addView(timerButtonBarViewMvc.getRootView());
@@ -399,7 +440,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         SharedPreferences sharedPreferences = getAppState().preferences;
         if (sharedPreferences.getBoolean("show_instructions", true)) {
             MainViewModel mainViewModel = this.mainViewModel;
-            if (Objects.equals(mainViewModel.clockType.d(), "timer")) {
+            if (Objects.equals(mainViewModel.clockType.getValue(), "timer")) {
                 ViewGroup viewGroup2 = this.bottomContainer;
                 TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
                 viewGroup2.addView(timerGestureBar.getRootView());
@@ -429,7 +470,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         MainViewModel mainViewModel = this.mainViewModel;
         // clockType is set first because showButtonBar, showGestureBar and
         // updateBottomBarVisibility all read it to choose what to show.
-        mainViewModel.clockType.g("stopwatch");
+        mainViewModel.clockType.setValue("stopwatch");
         updateBottomBarVisibility();
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
@@ -474,7 +515,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
 
     public final void showTimerMode() {
         MainViewModel mainViewModel = this.mainViewModel;
-        mainViewModel.clockType.g("timer");
+        mainViewModel.clockType.setValue("timer");
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
             View view = lapsItem.view;
@@ -514,7 +555,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         hideProgressBar();
         // The permission is requested only while it is not granted; PERMISSION_GRANTED is 0.
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.permissionLauncher.s("android.permission.POST_NOTIFICATIONS");
+            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
         }
         // This runs last, so the presets and the guideline reflect timer mode. It may create
         // TimerPresetController, which needs timerPresetEventBus to be set already.
@@ -547,29 +588,28 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         }
         SharedPreferences sharedPreferences = getSharedPreferences(this.preferencesFile, 0);
         this.preferences = sharedPreferences;
-        this.mainViewModel = (MainViewModel) new QuickMenu((Y_2) this).get(MainViewModel.class);
-        this.stopwatchViewModel = (StopwatchViewModel) new QuickMenu((Y_2) this).get(StopwatchViewModel.class);
+        this.mainViewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
+        this.stopwatchViewModel = (StopwatchViewModel) new ViewModelProvider(this).get(StopwatchViewModel.class);
         // Stored gesture indexes are zero-based, and the view model holds each one plus one. With
         // no saved values, "pause_start" 1 becomes 2, "lap" 0 becomes 1 and "reset" 2 becomes 3.
         // The pause/start index and the pause/start gesture are both seeded from the same
         // "pause_start" key.
-        z_2 pauseStartIndex = (z_2) this.stopwatchViewModel.pauseStartIndex.getValue();
+        MutableLiveData pauseStartIndex = (MutableLiveData) this.stopwatchViewModel.pauseStartIndex.getValue();
         SharedPreferences sharedPreferences2 = getAppState().preferences;
-        pauseStartIndex.g(sharedPreferences2.getInt("pause_start", 1) + 1);
-        z_2 pauseStartGesture = (z_2) this.stopwatchViewModel.pauseStartGesture.getValue();
+        pauseStartIndex.setValue(sharedPreferences2.getInt("pause_start", 1) + 1);
+        MutableLiveData pauseStartGesture = (MutableLiveData) this.stopwatchViewModel.pauseStartGesture.getValue();
         SharedPreferences sharedPreferences3 = getAppState().preferences;
-        pauseStartGesture.g(sharedPreferences3.getInt("pause_start", 1) + 1);
-        z_2 lapGesture = (z_2) this.stopwatchViewModel.lapGesture.getValue();
+        pauseStartGesture.setValue(sharedPreferences3.getInt("pause_start", 1) + 1);
+        MutableLiveData lapGesture = (MutableLiveData) this.stopwatchViewModel.lapGesture.getValue();
         SharedPreferences sharedPreferences4 = getAppState().preferences;
-        lapGesture.g(sharedPreferences4.getInt("lap", 0) + 1);
-        z_2 resetGesture = (z_2) this.stopwatchViewModel.resetGesture.getValue();
+        lapGesture.setValue(sharedPreferences4.getInt("lap", 0) + 1);
+        MutableLiveData resetGesture = (MutableLiveData) this.stopwatchViewModel.resetGesture.getValue();
         SharedPreferences sharedPreferences5 = getAppState().preferences;
-        resetGesture.g(sharedPreferences5.getInt("reset", 2) + 1);
+        resetGesture.setValue(sharedPreferences5.getInt("reset", 2) + 1);
         setContentView(R.layout.main_activity);
-        L_2 y2 = y();
-        if (y2 != null && !y2.p) {
-            y2.p = true;
-            y2.x(false);
+        ActionBar y2 = getSupportActionBar();
+        if (y2 != null && y2.isShowing()) {
+            y2.hide();
         }
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().clearFlags(67108864);
@@ -612,7 +652,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         lapsBarViewMvc.rootView = inflate;
         RecyclerView recyclerView = (RecyclerView) lapsBarViewMvc.findViewById(R.id.lap_bar_recyclerview);
         lapsBarViewMvc.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(0));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
         // The laps controller listens to the stopwatch button bar, so stopwatch button presses go
         // through it.
         LapsController lapsController = this.lapsBarController = new LapsController(lapsBarViewMvc, this.mainViewModel, this.stopwatchState, this);
@@ -620,7 +660,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         stopwatchButtonsBar.setListener(lapsController);
         ViewGroup viewGroup = this.lapsBarContainer;
         viewGroup.addView(lapsBarViewMvc.getRootView());
-        ((z_2) this.stopwatchViewModel.selectedGesture.getValue()).e(this, new MainActivityObserver(this, 6));
+        ((MutableLiveData) this.stopwatchViewModel.selectedGesture.getValue()).observe(this, new MainActivityObserver(this, 6));
         // The analytics instance is created once. The null check is repeated inside the lock so
         // that two threads passing the first check do not both create it.
         if (J1.a_2.a == null) {
@@ -633,16 +673,26 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             }
         }
         FirebaseAnalytics firebaseAnalytics = J1.a_2.a;
-        androidx.activity.z_2 switchMainClockRef = new androidx.activity.z_2(this, MainActivity.class, "switchMainClock",
-                "switchMainClock()V", 2);
-        androidx.activity.z_2 openLapsWindowRef = new androidx.activity.z_2(this, MainActivity.class, "openLapsWindow",
-                "openLapsWindow()V", 3);
-        androidx.activity.z_2 fullScreenRef = new androidx.activity.z_2(this, MainActivity.class, "fullScreen",
-                "fullScreen()V", 4);
-        androidx.activity.z_2 exitFullScreenRef = new androidx.activity.z_2(this, MainActivity.class, "exitFullScreen",
-                "exitFullScreen()V", 5);
-        androidx.activity.z_2 openSettingsRef = new androidx.activity.z_2(this, MainActivity.class, "openSettings",
-                "openSettings()V", 6);
+        Function0<Unit> switchMainClockRef = () -> {
+            switchMainClock();
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> openLapsWindowRef = () -> {
+            openLapsWindow();
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> fullScreenRef = () -> {
+            fullScreen();
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> exitFullScreenRef = () -> {
+            exitFullScreen();
+            return Unit.INSTANCE;
+        };
+        Function0<Unit> openSettingsRef = () -> {
+            openSettings();
+            return Unit.INSTANCE;
+        };
         AdManager menuActions = new AdManager();
         menuActions.context = switchMainClockRef;
         menuActions.lapsAction = openLapsWindowRef;
@@ -673,13 +723,13 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         View settingsWindowView = findViewById(R.id.quick_menu_settings);
         new QuickMenuItem("settings_window", this, settingsWindowView).action = new WindowAction(menuActions, 1);
         this.quickMenu = menuHolder;
-        ((z_2) this.stopwatchViewModel.longPressGesture.getValue()).e(this, new MainActivityObserver(this, 7));
-        ((z_2) this.stopwatchViewModel.doubleTapGesture.getValue()).e(this, new MainActivityObserver(this, 0));
-        ((z_2) this.stopwatchViewModel.swipeUpGesture.getValue()).e(this, new MainActivityObserver(this, 1));
-        ((z_2) this.stopwatchViewModel.swipeDownGesture.getValue()).e(this, new MainActivityObserver(this, 2));
-        ((z_2) this.stopwatchViewModel.pauseStartIndex.getValue()).e(this, new MainActivityObserver(this, 3));
-        ((z_2) this.stopwatchViewModel.resetGesture.getValue()).e(this, new MainActivityObserver(this, 4));
-        ((z_2) this.stopwatchViewModel.lapGesture.getValue()).e(this, new MainActivityObserver(this, 5));
+        ((MutableLiveData) this.stopwatchViewModel.longPressGesture.getValue()).observe(this, new MainActivityObserver(this, 7));
+        ((MutableLiveData) this.stopwatchViewModel.doubleTapGesture.getValue()).observe(this, new MainActivityObserver(this, 0));
+        ((MutableLiveData) this.stopwatchViewModel.swipeUpGesture.getValue()).observe(this, new MainActivityObserver(this, 1));
+        ((MutableLiveData) this.stopwatchViewModel.swipeDownGesture.getValue()).observe(this, new MainActivityObserver(this, 2));
+        ((MutableLiveData) this.stopwatchViewModel.pauseStartIndex.getValue()).observe(this, new MainActivityObserver(this, 3));
+        ((MutableLiveData) this.stopwatchViewModel.resetGesture.getValue()).observe(this, new MainActivityObserver(this, 4));
+        ((MutableLiveData) this.stopwatchViewModel.lapGesture.getValue()).observe(this, new MainActivityObserver(this, 5));
         SharedPreferences sharedPreferences6 = this.preferences;
         // The mode selection prompt is posted 500 ms after onCreate. This happens only until
         // closeModeSelection stores "mode_selection_closed".
@@ -701,18 +751,18 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         ((ArrayList) buyer.slot).add(statusListener);
         // Each activity gets fresh window fragments, and their listeners are cleared in onDestroy.
         SettingsFragment settingsFragment = this.settingsWindow = new SettingsFragment();
-        settingsFragment.listeners.add(new FragmentWindowListener(this, 0));
+        settingsFragment.listeners.add(new ActionRunner(this, 0));
         LapsActivity lapsActivity = this.lapsWindow = new LapsActivity();
-        lapsActivity.listeners.add(new FragmentWindowListener(this, 1));
-        z_2 clockType = this.mainViewModel.clockType;
+        lapsActivity.listeners.add(new ActionRunner(this, 1));
+        MutableLiveData clockType = this.mainViewModel.clockType;
         // The observer is registered before the saved "clock_type" is applied below. When that key
         // is absent, clockType keeps the view model's current value.
-        clockType.e(this, new FunctionObserver(new SettingsChangeHandler(this, 0), 1));
+        clockType.observe(this, new FunctionObserver(new SettingsChangeHandler(this, 0), 1));
         SharedPreferences sharedPreferences7 = this.preferences;
         if (sharedPreferences7.contains("clock_type")) {
-            z_2 savedClockType = this.mainViewModel.clockType;
+            MutableLiveData savedClockType = this.mainViewModel.clockType;
             SharedPreferences sharedPreferences8 = this.preferences;
-            savedClockType.g(sharedPreferences8.getString("clock_type", "stopwatch"));
+            savedClockType.setValue(sharedPreferences8.getString("clock_type", "stopwatch"));
         }
         ClockPreviewFactory previewFactory = (ClockPreviewFactory) getDependencyContainer().clockPreviewFactory;
         if ((TimerPresetEventBus) previewFactory.timerPresetEventBus == null) {
@@ -727,18 +777,18 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         MainViewModel mainViewModel = this.mainViewModel;
         if (mainViewModel != null) {
             // The view model is given this activity's stopwatch model.
-            mainViewModel.stopwatchModel = this.stopwatchState;
+            mainViewModel.stopwatchClockModel = this.stopwatchState;
         }
         // Only the exact value "stopwatch" selects stopwatch mode. "timer", null or any other
         // value opens timer mode.
-        if (Objects.equals(this.mainViewModel.clockType.d(), "stopwatch")) {
+        if (Objects.equals(this.mainViewModel.clockType.getValue(), "stopwatch")) {
             showStopwatchMode();
         } else {
             showTimerMode();
         }
         updateBottomBarVisibility();
-        this.mainViewModel.windowOpen.e(this, new FunctionObserver(new SettingsChangeHandler(this, 1), 1));
-        this.mainViewModel.fullScreen.e(this, new FunctionObserver(new SettingsChangeHandler(this, 2), 1));
+        this.mainViewModel.windowOpen.observe(this, new FunctionObserver(new SettingsChangeHandler(this, 1), 1));
+        this.mainViewModel.fullScreen.observe(this, new FunctionObserver(new SettingsChangeHandler(this, 2), 1));
         NoAdsBuyer purchaseServices = getDependencyContainer();
         M1_2 purchaseViewFactory = purchaseServices.getViewFactory();
         // The rewarded ad manager is created once with the "XTOP" preferences and kept in the
@@ -792,11 +842,11 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         Log.d("XTOP-LOG: NonAdsBuyer", "Destroying NonAdsBuyer.");
         ((A0.b_2) buyer.host).a();
         ((ArrayList) buyer.slot).clear();
-        WindowFragment settingsFragment = this.settingsWindow;
+        StopwatchFragment settingsFragment = this.settingsWindow;
         if (settingsFragment != null) {
             settingsFragment.listeners.clear();
         }
-        WindowFragment lapsFragment = this.lapsWindow;
+        StopwatchFragment lapsFragment = this.lapsWindow;
         if (lapsFragment != null) {
             lapsFragment.listeners.clear();
         }
@@ -908,7 +958,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // The tick is posted again only when the runner is not marked stopped and a tick runnable
         // exists.
         if (!((AtomicBoolean) clockRunner.stopped).get()) {
-            A0.r_2 tickRunnable = (A0.r_2) clockRunner.tickRunnable;
+            Runnable tickRunnable = (Runnable) clockRunner.tickRunnable;
             if (tickRunnable != null) {
                 ((Handler) clockRunner.callbacks).post(tickRunnable);
             }
@@ -916,7 +966,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // A controller exists only in stopwatch mode with the progress bar enabled.
         ProgressBarController progressBarController = this.progressBarView;
         if (progressBarController != null) {
-            progressBarController.resume();
+            progressBarController.updateProgressBars();
         }
     }
 
@@ -991,7 +1041,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         }
         if (getResources().getConfiguration().orientation == 1) {
             MainViewModel mainViewModel = this.mainViewModel;
-            Object d = mainViewModel.windowOpen.d();
+            Object d = mainViewModel.windowOpen.getValue();
             if (!((Boolean) d).booleanValue()) {
                 if (i != 0) {
                     i2 = 1;
@@ -1001,7 +1051,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                     i2 = 1;
                 }
                 MainViewModel mainViewModel2 = this.mainViewModel;
-                if (Objects.equals(mainViewModel2.clockType.d(), "timer")) {
+                if (Objects.equals(mainViewModel2.clockType.getValue(), "timer")) {
                     i2 = 1;
                 }
             }
@@ -1078,7 +1128,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         if (timerPresenter != null) {
             ClockViewHolder clockViewHolder2 = this.mainClockView;
             timerPresenter.clockView = clockViewHolder2;
-            clockViewHolder2.setTime(((TimerData) timerPresenter.model.data).displayTime);
+            timerPresenter.refresh();
         }
         // The clock view always sits at index 0 of clockContainer. With more than one child, the
         // old clock at index 0 is removed before the new one is inserted. With a single child,
@@ -1101,13 +1151,13 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      */
     public final void updateBottomBarVisibility() {
         MainViewModel mainViewModel = this.mainViewModel;
-        if (Objects.equals((Boolean) mainViewModel.windowOpen.d(), Boolean.TRUE)) {
+        if (Objects.equals((Boolean) mainViewModel.windowOpen.getValue(), Boolean.TRUE)) {
             findViewById(R.id.linearPresets).setVisibility(8);
             ViewGroup viewGroup = this.lapsBarContainer;
             viewGroup.setVisibility(8);
         } else {
             MainViewModel mainViewModel2 = this.mainViewModel;
-            if (Objects.equals(mainViewModel2.clockType.d(), "timer")) {
+            if (Objects.equals(mainViewModel2.clockType.getValue(), "timer")) {
                 ViewGroup viewGroup2 = this.lapsBarContainer;
                 viewGroup2.setVisibility(8);
                 findViewById(R.id.linearPresets).setVisibility(0);

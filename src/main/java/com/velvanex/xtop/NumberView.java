@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.ui.main.StyleableAttrs;
-
 public class NumberView extends androidx.appcompat.widget.AppCompatImageView {
     public Integer number = 0;
     public final int[] imageResIds = { 2131165333, 2131165334, 2131165335,
@@ -19,12 +17,12 @@ public class NumberView extends androidx.appcompat.widget.AppCompatImageView {
 
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs,
-                StyleableAttrs.numberViewAttrs,
+                R.styleable.NumberView,
                 0, 0);
         try {
-            // Attribute index 1 of numberViewAttrs, defaulting to 0. The TypedArray is recycled
+            // The number attribute of NumberView, defaulting to 0. The TypedArray is recycled
             // even if the read throws.
-            number = a.getInt(1, 0);
+            number = a.getInt(R.styleable.NumberView_number, 0);
         } finally {
             a.recycle();
         }

@@ -26,7 +26,7 @@ public abstract class I1
      * result equal to stopWhen. When keepWhen is non-null, only results equal to it are kept, at
      * their original index in a new array.
      */
-    public static f_2 b(final f_2 array, final scripting.ScriptScope scope, final p_2 callback, final Boolean stopWhen, final Boolean keepWhen) {
+    public static f_2 b(final f_2 array, final scripting.ScriptScope scope, final k_2 callback, final Boolean stopWhen, final Boolean keepWhen) {
         final f_2 result = new f_2();
         final Iterator iterator = array.u();
         while (iterator.hasNext()) {

@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * Options passed when signing in.
+ */
+public interface SignInOptions {
+}

@@ -1,0 +1,7 @@
+package base;
+
+/**
+ * A contribution stored in a BindingRegistry for one scope.
+ */
+public interface Contribution {
+}

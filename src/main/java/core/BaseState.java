@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Base type of state holders.
+ */
+public abstract class BaseState {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Something contributions can be registered with.
+ */
+public interface Registry {
+}

@@ -1,0 +1,7 @@
+package registry;
+
+/**
+ * Receives what a registry publishes.
+ */
+public interface RegistryListener {
+}

@@ -1,0 +1,7 @@
+package scopes;
+
+/**
+ * The scope a contribution is registered for.
+ */
+public interface Scope {
+}

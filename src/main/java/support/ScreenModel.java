@@ -1,0 +1,9 @@
+package support;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * View model of a screen fragment (StopwatchFragment.viewModel).
+ */
+public class ScreenModel extends ViewModel {
+}

@@ -1,0 +1,72 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.ConcurrentHashMap;
+
+import org.junit.Test;
+
+import components.ComponentDescriptor;
+import factories.NamedComponentFactory;
+import progress.ScrollToPositionHandler;
+import registry.VersionInfo;
+import registry.VersionSource;
+
+public class NetworkAnalyticsHelperTest {
+    private static VersionSource versions(int local, int remote) {
+        return new VersionSource() {
+            @Override
+            public int getLocalVersion(Context context, String moduleId) {
+                return local;
+            }
+
+            @Override
+            public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
+                return remote;
+            }
+        };
+    }
+
+    @Test
+    public void remoteVersionWinsThenLocalThenNone() {
+        NetworkAnalyticsHelper helper = new NetworkAnalyticsHelper(0);
+        VersionInfo remote = helper.resolveVersion(null, "m", versions(3, 5));
+        assertEquals(1, remote.selection);
+        assertEquals(0, remote.localVersion);
+        VersionInfo local = helper.resolveVersion(null, "m", versions(3, 0));
+        assertEquals(-1, local.selection);
+        assertEquals(3, local.localVersion);
+        assertEquals(0, helper.resolveVersion(null, "m", versions(0, 0)).selection);
+    }
+
+    @Test
+    public void createInstanceMakesANewObjectByKind() {
+        assertTrue(new NetworkAnalyticsHelper(12).createInstance() instanceof ArrayDeque);
+        assertTrue(new NetworkAnalyticsHelper(13).createInstance() instanceof ConcurrentHashMap);
+        NetworkAnalyticsHelper other = new NetworkAnalyticsHelper(1);
+        assertTrue(other.createInstance() instanceof ScrollToPositionHandler);
+        assertTrue(other.createInstance() != other.createInstance());
+    }
+
+    @Test
+    public void wrapComponentsWrapsOnlyNamedOnesInOrder() {
+        ComponentDescriptor named = new ComponentDescriptor("fire-x", Collections.emptySet(), Collections.emptySet(), 0, 0,
+                container -> "x", Collections.emptySet());
+        ComponentDescriptor unnamed = new ComponentDescriptor(null, Collections.emptySet(), Collections.emptySet(), 0, 0,
+                container -> "y", Collections.emptySet());
+        List<?> wrapped = new NetworkAnalyticsHelper(0).wrapComponents(() -> Arrays.asList(named, unnamed));
+        assertEquals(2, wrapped.size());
+        ComponentDescriptor first = (ComponentDescriptor) wrapped.get(0);
+        assertEquals("fire-x", first.name);
+        assertTrue(first.factory instanceof NamedComponentFactory);
+        assertSame(unnamed, wrapped.get(1));
+    }
+}

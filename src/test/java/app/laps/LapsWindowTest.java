@@ -1,0 +1,79 @@
+package app.laps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velvanex.xtop.MainActivity;
+import com.velvanex.xtop.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.ui.main.LapList;
+
+@RunWith(RobolectricTestRunner.class)
+public class LapsWindowTest {
+
+    @Test
+    public void opensWithLapsAndSharesThem() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LapList laps = new LapList();
+        laps.addLap(10_000L);
+        laps.addLap(25_000L);
+        laps.addLap(45_000L);
+        activity.mainViewModel.elapsedTime.setValue(laps);
+
+        activity.openLapsWindow();
+        ShadowLooper.idleMainLooper();
+
+        View window = activity.findViewById(R.id.laps_window_container);
+        assertEquals(View.VISIBLE, window.getVisibility());
+        assertEquals("00:10.00", ((TextView) window.findViewById(R.id.fastest_lap_time)).getText().toString());
+        assertEquals("00:20.00", ((TextView) window.findViewById(R.id.slowest_lap_time)).getText().toString());
+        assertEquals("00:15.00", ((TextView) window.findViewById(R.id.average_lap_time)).getText().toString());
+        RecyclerView list = window.findViewById(R.id.lap_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // A lap recorded while the window is open shows up.
+        LapList more = new LapList();
+        more.addAll(laps);
+        more.addLap(50_000L);
+        activity.mainViewModel.elapsedTime.setValue(more);
+        ShadowLooper.idleMainLooper();
+        assertEquals(4, ((RecyclerView) window.findViewById(R.id.lap_list)).getAdapter().getItemCount());
+        assertEquals("00:05.00", ((TextView) window.findViewById(R.id.fastest_lap_time)).getText().toString());
+
+        // Share tab: second tab button, then the CSV button.
+        window.findViewWithTag("laps_share_tab_button").performClick();
+        ShadowLooper.idleMainLooper();
+        window.findViewById(R.id.laps_share_csv_button).performClick();
+        Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/csv", send.getType());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("1,00:10.00,00:10.00"));
+        assertTrue(text, text.contains("3,00:20.00,00:45.00"));
+
+        window.findViewById(R.id.laps_share_txt_button).performClick();
+        Intent plain = Shadows.shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", plain.getType());
+
+        activity.closeLapsWindow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, window.getVisibility());
+    }
+}

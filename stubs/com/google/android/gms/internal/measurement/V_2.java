@@ -1,0 +1,37 @@
+// Stand-in for the measurement SDK's result receiver (zzdd): a task delivers a Bundle, the caller waits for it.
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+public final class V_2 {
+    private final CountDownLatch done = new CountDownLatch(1);
+    private volatile Bundle result;
+
+    /** Delivers the result. */
+    public void a(Bundle bundle) {
+        result = bundle;
+        done.countDown();
+    }
+
+    /** Waits up to timeoutMillis; null when nothing came. */
+    public Bundle i(long timeoutMillis) {
+        try {
+            done.await(timeoutMillis, TimeUnit.MILLISECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return result;
+    }
+
+    /** The value under "r", checked against type. */
+    public static Object n(Bundle bundle, Class<?> type) {
+        if (bundle == null) {
+            return null;
+        }
+        Object value = bundle.get("r");
+        return value == null ? null : type.cast(value);
+    }
+}

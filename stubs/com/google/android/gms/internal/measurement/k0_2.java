@@ -1,0 +1,21 @@
+// Stand-in for the measurement SDK's set-conditional-user-property task (kind 0).
+package com.google.android.gms.internal.measurement;
+
+import android.os.Bundle;
+
+public final class k0_2 implements Runnable {
+    public final j0 sdk;
+    public final Bundle bundle;
+    public final int kind;
+
+    public k0_2(j0 sdk, Bundle bundle, int kind) {
+        this.sdk = sdk;
+        this.bundle = bundle;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        sdk.conditionalUserProperties.add(new Bundle(bundle));
+    }
+}

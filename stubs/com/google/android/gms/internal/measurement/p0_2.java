@@ -1,0 +1,25 @@
+// Stand-in for the measurement SDK's ad-unit exposure task: kind 0 begins (records the start), 1 ends.
+package com.google.android.gms.internal.measurement;
+
+import android.os.SystemClock;
+
+public final class p0_2 implements Runnable {
+    public final j0 sdk;
+    public final String name;
+    public final int kind;
+
+    public p0_2(j0 sdk, String name, int kind) {
+        this.sdk = sdk;
+        this.name = name;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            sdk.adUnitExposures.put(name, SystemClock.elapsedRealtime());
+        } else {
+            sdk.adUnitExposures.remove(name);
+        }
+    }
+}

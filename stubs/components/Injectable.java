@@ -1,0 +1,8 @@
+// Stand-in for Firebase components' ComponentFactory: creates a component's instance from its container.
+package components;
+
+import app.ads.DependencyContainer;
+
+public interface Injectable {
+    Object getComponents(DependencyContainer container);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the transport runtime's Clock.
+package delivery;
+
+public interface DeliveryClock {
+    long getTime();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads SDK's INativeAdImage interface.
+package nativeads;
+
+public interface ImageBinder {
+}

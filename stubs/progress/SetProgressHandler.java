@@ -1,0 +1,5 @@
+// Stand-in for a Play services internal marker interface implemented by NetworkAnalyticsHelper.
+package progress;
+
+public interface SetProgressHandler {
+}
