@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.main.LapList;
+import model.StopwatchTimes;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LapsWindowTest {
@@ -75,5 +79,47 @@ public class LapsWindowTest {
         activity.closeLapsWindow();
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, window.getVisibility());
+    }
+
+    @Test
+    public void splitBarAndPercentageFollowTheStopwatch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LapList laps = new LapList();
+        laps.addLap(10_000L);
+        laps.addLap(25_000L);
+        laps.addLap(45_000L);
+        activity.mainViewModel.elapsedTime.setValue(laps);
+        activity.openLapsWindow();
+        ShadowLooper.idleMainLooper();
+        View window = activity.findViewById(R.id.laps_window_container);
+
+        // The last lap ended at 45 s and the fastest took 10 s: the range is 45 s to 55 s. The
+        // model reads the wall clock, so the elapsed time is pinned through its start and pause
+        // times while the runner keeps ticking.
+        activity.stopwatchRunner.start(null);
+        StopwatchTimes times = (StopwatchTimes) activity.stopwatchState.data;
+        times.startedAt = 1_000L;
+        times.pausedAt = 51_000L;
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("50%", ((TextView) window.findViewById(R.id.to_fastest_lap_percentage)).getText().toString());
+        assertEquals(50, ((ProgressBar) window.findViewById(R.id.lap_split)).getProgress());
+
+        // Slower than the fastest lap: the bar stops at 100 while the text keeps counting.
+        times.pausedAt = 61_000L;
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        assertEquals("150%", ((TextView) window.findViewById(R.id.to_fastest_lap_percentage)).getText().toString());
+        assertEquals(100, ((ProgressBar) window.findViewById(R.id.lap_split)).getProgress());
+    }
+
+    @Test
+    public void emptyListShowsZeros() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.mainViewModel.elapsedTime.setValue(new LapList());
+        activity.openLapsWindow();
+        ShadowLooper.idleMainLooper();
+        View window = activity.findViewById(R.id.laps_window_container);
+        assertEquals("00:00.00", ((TextView) window.findViewById(R.id.fastest_lap_time)).getText().toString());
+        assertEquals("00:00.00", ((TextView) window.findViewById(R.id.average_lap_time)).getText().toString());
+        assertEquals("0%", ((TextView) window.findViewById(R.id.to_fastest_lap_percentage)).getText().toString());
     }
 }

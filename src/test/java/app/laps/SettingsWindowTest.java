@@ -3,6 +3,7 @@ package app.laps;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -63,8 +64,24 @@ public class SettingsWindowTest {
         window.findViewWithTag("purple").performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("purple", settings(activity).getString("current_theme", null));
-        assertTrue(settings(activity).getBoolean("theme_changed", false));
         assertNotSame(activity, controller.get());
+        // The settings window comes back without its tab animation, which clears the flag.
+        assertFalse(settings(activity).getBoolean("theme_changed", true));
+    }
+
+    @Test
+    public void theSameThemeKeepsTheActivity() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = openSettings(controller);
+        View window = activity.findViewById(R.id.settings_window_container);
+        window.findViewWithTag("theme_button").performClick();
+        ShadowLooper.idleMainLooper();
+
+        window.findViewWithTag("black").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("black", settings(activity).getString("current_theme", null));
+        assertFalse(settings(activity).getBoolean("theme_changed", false));
+        assertSame(activity, controller.get());
     }
 
     @Test
@@ -73,6 +90,10 @@ public class SettingsWindowTest {
         View window = activity.findViewById(R.id.settings_window_container);
         window.findViewWithTag("general_button").performClick();
         ShadowLooper.idleMainLooper();
+        // Defaults: gesture mode, progress strip and instructions on.
+        assertFalse(((CompoundButton) window.findViewById(R.id.button_mode_switch)).isChecked());
+        assertTrue(((CompoundButton) window.findViewById(R.id.progress_bar_switch)).isChecked());
+        assertTrue(((CompoundButton) window.findViewById(R.id.show_instructions_switch)).isChecked());
 
         ((CompoundButton) window.findViewById(R.id.button_mode_switch)).setChecked(true);
         assertTrue(activity.getAppState().isButtonMode());

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
@@ -31,6 +32,7 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        new File("target").mkdirs();
         try (OutputStream out = new FileOutputStream("target/screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
