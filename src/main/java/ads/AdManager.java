@@ -3,6 +3,7 @@ package ads;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import app.ui.main.AdClickListener;
 import com.velvanex.xtop.MainActivity;
 
 /**
@@ -22,6 +23,8 @@ public final class AdManager {
     public final void showAds() {
         ((View) this.container).setVisibility(View.VISIBLE);
         ((View) this.closeButton).setVisibility(View.VISIBLE);
+        // Ads that come back on resume (a reward ran out) need the close button's listener too.
+        ((View) this.closeButton).setOnClickListener(new AdClickListener((MainActivity) this.context, 0));
     }
 
     public final void hideAds() {

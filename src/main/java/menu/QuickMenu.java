@@ -1,6 +1,8 @@
 package menu;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -18,16 +20,30 @@ public final class QuickMenu {
     public final Activity activity;
     public final Object container;
     public final ArrayList<QuickMenuItem> items = new ArrayList<>();
+    /**
+     * MainActivity closes the menu on the touch-down of any touch outside it, the button's too; a
+     * press of the button that began by the time the menu closed must not open it again.
+     */
+    private long closedAt = -1L;
+    private long pressedAt = -1L;
 
     public QuickMenu(Activity activity) {
         this.activity = activity;
         this.container = (ViewGroup) activity.findViewById(R.id.quick_menu);
-        activity.findViewById(R.id.quick_menu_button).setOnClickListener(v -> {
+        View button = activity.findViewById(R.id.quick_menu_button);
+        button.setOnTouchListener((v, event) -> {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                pressedAt = event.getDownTime();
+            }
+            return false;
+        });
+        button.setOnClickListener(v -> {
             if (isOpen()) {
                 close();
-            } else {
+            } else if (pressedAt < 0 || closedAt < pressedAt) {
                 open();
             }
+            pressedAt = -1L;
         });
     }
 
@@ -40,6 +56,9 @@ public final class QuickMenu {
     }
 
     public final void close() {
+        if (isOpen()) {
+            closedAt = SystemClock.uptimeMillis();
+        }
         ((View) this.container).setVisibility(View.GONE);
     }
 

@@ -44,7 +44,7 @@ public class StopwatchButtonsTest {
     @Test
     public void startPauseResumeLapResetByButtons() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.example.xtop.preferences", 0).edit().putBoolean("button_mode", true).commit();
+        context.getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StopwatchButtonsBarViewMvc bar = activity.stopwatchButtonsBarMvc;
         assertEquals("00:00.00", shown(activity));

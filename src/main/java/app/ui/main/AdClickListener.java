@@ -102,6 +102,8 @@ public final class AdClickListener implements View.OnClickListener {
          billingClient.d(new T0.j_2(billingClient, queryParams, productDetailsListener, billingHelper));
       }
 
+      // A built window hidden by onResume is shown again.
+      adWindowController.parent.setVisibility(View.VISIBLE);
       return;
    default:
       // A missing manager throws instead of skipping the click.

@@ -22,6 +22,7 @@ public class GesturedMainLayout extends ConstraintLayout implements GestureDetec
     public GesturedMainLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         gestureDetector = new GestureDetector(context, this);
+        setClickable(true); // takes the touch stream where no child does, so flings over empty space arrive
     }
 
     @Override

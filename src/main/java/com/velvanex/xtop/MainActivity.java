@@ -1006,11 +1006,13 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     public final void switchToButtonMode(View view) {
         getAppState().setButtonMode(true);
         showButtonBar();
+        updateGestureListener(); // the prompt's choice acts at once, not only from the next resume
     }
 
     public final void switchToGestureMode(View view) {
         getAppState().setButtonMode(false);
         showGestureBar();
+        updateGestureListener();
     }
 
     /**
