@@ -13,15 +13,13 @@ import stopwatchbar.StopwatchButtonsBarViewMvc;
 /**
  * Drives the stopwatch: the model keeps the times, the runner's ticks redraw the clock while it
  * runs, and the button bar follows the state. A null time means now. The runner's onResume() is
- * its stop.
+ * its stop. The settings store and context callback that MainActivity hands in are not needed here.
  */
 public final class StopwatchPresenter {
     public final StopwatchClockModel model;
     public final DependencyContainer runner;
     public ClockViewHolder clockView;
     public final StopwatchButtonsBarViewMvc buttonsBar;
-    public final SettingsStore storage;
-    public final ContextCallback contextCallback;
     public final RunnerListener runnerListener;
 
     public StopwatchPresenter(
@@ -35,8 +33,6 @@ public final class StopwatchPresenter {
         this.runner = runner;
         this.clockView = clockView;
         this.buttonsBar = buttonsBar;
-        this.storage = storage;
-        this.contextCallback = contextCallback;
         this.runnerListener = new TickCallback(0, this);
         ((ArrayList) runner.runnerListeners).add(runnerListener);
         buttonsBar.presenter = this;
