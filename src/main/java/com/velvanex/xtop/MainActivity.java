@@ -660,6 +660,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         stopwatchButtonsBar.setListener(lapsController);
         ViewGroup viewGroup = this.lapsBarContainer;
         viewGroup.addView(lapsBarViewMvc.getRootView());
+        // The laps controller sets elapsedTime on every lap and on the start that clears the laps,
+        // so the laps bar shows with the first lap and hides once the laps are cleared.
+        this.mainViewModel.elapsedTime.observe(this, laps -> updateBottomBarVisibility());
         ((MutableLiveData) this.stopwatchViewModel.selectedGesture.getValue()).observe(this, new MainActivityObserver(this, 6));
         // The analytics instance is created once. The null check is repeated inside the lock so
         // that two threads passing the first check do not both create it.
