@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.ui.main.LapList;
@@ -29,7 +30,9 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class LapsWindowTest {
 
+    /** On a phone-sized screen, as Robolectric's default one leaves the window too low for the list. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void opensWithLapsAndSharesThem() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LapList laps = new LapList();
@@ -48,6 +51,11 @@ public class LapsWindowTest {
         assertEquals("00:15.00", ((TextView) window.findViewById(R.id.average_lap_time)).getText().toString());
         RecyclerView list = window.findViewById(R.id.lap_list);
         assertEquals(3, list.getAdapter().getItemCount());
+        // The tabs' content is laid out above the tab row, and the list shows its rows.
+        View content = window.findViewById(R.id.tab_content);
+        assertTrue(content.getHeight() > 0);
+        assertTrue(((View) window.findViewById(R.id.tab_toolbar).getParent()).getTop() >= content.getBottom());
+        assertTrue(list.getChildCount() > 0);
 
         // A lap recorded while the window is open shows up.
         LapList more = new LapList();
@@ -61,6 +69,7 @@ public class LapsWindowTest {
         // Share tab: second tab button, then the CSV button.
         window.findViewWithTag("laps_share_tab_button").performClick();
         ShadowLooper.idleMainLooper();
+        assertTrue(window.findViewById(R.id.laps_share_csv_button).getHeight() > 0);
         window.findViewById(R.id.laps_share_csv_button).performClick();
         Intent chooser = Shadows.shadowOf(activity).getNextStartedActivity();
         assertNotNull(chooser);
