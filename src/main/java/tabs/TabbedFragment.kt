@@ -9,6 +9,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.ui.main.StopwatchFragment
 import com.velvanex.xtop.R
@@ -125,6 +126,8 @@ abstract class TabbedFragment : StopwatchFragment() {
             button.findViewById<ImageView>(R.id.tab_icon)!!.setImageDrawable(
                 ResourcesCompat.getDrawable(resources, tab.getIconRes(), context?.theme)
             )
+            // Each tab's name is the string "tab_" + its id.
+            button.findViewById<TextView>(R.id.tab_label)!!.text = getString(resources.getIdentifier("tab_${tab.getId()}", "string", requireContext().packageName))
             tab.button = button
             tab.itemView.findViewById<View>(R.id.tab_slot)!!.visibility = View.GONE
             viewGroup.findViewById<LinearLayout>(R.id.tab_toolbar)!!.addView(button)

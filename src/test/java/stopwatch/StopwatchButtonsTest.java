@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.view.View;
 
 import com.velvanex.xtop.MainActivity;
 import com.velvanex.xtop.NumberView;
+import com.velvanex.xtop.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -82,5 +85,48 @@ public class StopwatchButtonsTest {
         assertEquals(2, activity.lapsBarController.laps.size());
         bar.startPauseButton.performClick();
         assertEquals(0, activity.lapsBarController.laps.size());
+    }
+
+    @Test
+    public void stopwatchKeepsItsTimeThroughRecreateAndRelaunch() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().stopwatchButtonsBarMvc.startPauseButton.performClick();
+        advance(4000);
+
+        controller.recreate();
+        MainActivity activity = controller.get();
+        advance(1000);
+        assertEquals("00:05", shown(activity).substring(0, 5));
+        assertTrue(activity.stopwatchButtonsBarMvc.lapButton.isEnabled());
+
+        activity.stopwatchButtonsBarMvc.startPauseButton.performClick();
+        String paused = shown(activity);
+        MainActivity relaunched = Robolectric.buildActivity(MainActivity.class).setup().get();
+        advance(3000);
+        assertEquals(paused, shown(relaunched));
+        assertTrue(relaunched.stopwatchButtonsBarMvc.resetButton.isEnabled());
+    }
+
+    @Test
+    public void lapsBarShowsWithTheFirstLapAndHidesOnceCleared() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StopwatchButtonsBarViewMvc bar = activity.stopwatchButtonsBarMvc;
+        View lapsBar = activity.findViewById(R.id.laps_bar_container);
+        assertEquals(View.GONE, lapsBar.getVisibility());
+
+        bar.startPauseButton.performClick();
+        bar.lapButton.performClick();
+        advance(100);
+        assertEquals(View.VISIBLE, lapsBar.getVisibility());
+        assertEquals(1, activity.lapsBarController.holder.recyclerView.getChildCount());
+
+        bar.startPauseButton.performClick();
+        bar.resetButton.performClick();
+        bar.startPauseButton.performClick();
+        assertEquals(View.GONE, lapsBar.getVisibility());
     }
 }
