@@ -61,7 +61,7 @@ public final class StopwatchPresenter {
     }
 
     /** Saves the model's times under "stopwatch_data". */
-    public void save() {
+    private void save() {
         storage.preferences.edit().putString("stopwatch_data", new JsonSerializer().toJson(model.data)).apply();
     }
 

@@ -40,6 +40,10 @@ public class StopwatchButtonsTest {
                 + digit(activity, 2131231106) + digit(activity, 2131231107);
     }
 
+    private static void useButtonMode() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
+    }
+
     private static void advance(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
@@ -47,7 +51,7 @@ public class StopwatchButtonsTest {
     @Test
     public void startPauseResumeLapResetByButtons() {
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
+        useButtonMode();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StopwatchButtonsBarViewMvc bar = activity.stopwatchButtonsBarMvc;
         assertEquals("00:00.00", shown(activity));
@@ -89,8 +93,7 @@ public class StopwatchButtonsTest {
 
     @Test
     public void stopwatchKeepsItsTimeThroughRecreateAndRelaunch() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
+        useButtonMode();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controller.get().stopwatchButtonsBarMvc.startPauseButton.performClick();
         advance(4000);
@@ -111,8 +114,7 @@ public class StopwatchButtonsTest {
 
     @Test
     public void lapsBarShowsWithTheFirstLapAndHidesOnceCleared() {
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("com.example.xtop.settings", 0).edit().putBoolean("button_mode", true).commit();
+        useButtonMode();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StopwatchButtonsBarViewMvc bar = activity.stopwatchButtonsBarMvc;
         View lapsBar = activity.findViewById(R.id.laps_bar_container);
