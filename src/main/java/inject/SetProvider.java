@@ -20,7 +20,7 @@ public final class SetProvider implements Provider {
   public final Object get() {
     // contributors must be non-null before the first get. Only the first get calls the
     // contributors.
-    if ((this.set == null)) {
+    if ((this.contributors != null)) {
       synchronized (this) {
         if ((this.set == null)) {
           this.set = Collections.newSetFromMap(new ConcurrentHashMap<>());

@@ -1,6 +1,7 @@
 package presets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velvanex.xtop.MainActivity;
 import com.velvanex.xtop.R;
 
+import app.timer.ui.TimerPresenter;
 import dialogs.TimerFormDialog;
 import form.TimerForm;
 import presets.adapter.PortraitCallback;
@@ -34,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Timer presets driven through MainActivity's own views: add, apply, edit, delete and move. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,6 +108,17 @@ public class TimerPresetsTest {
         add(0, 1, 0);
         add(0, 2, 0);
         assertEquals("[[1,60,0],[2,120,0]]", stored());
+    }
+
+    @Test
+    public void presetsReachOnlyTheShownTimer() {
+        activity.showStopwatchMode();
+        activity.showTimerMode();
+        Set<?> subscribers = (Set<?>) activity.timerPresetEventBus.subscribers;
+        assertEquals(new HashSet<>(Arrays.asList(activity.timerPresetController, activity.timerRunner)), subscribers);
+        TimerPresenter shown = activity.timerRunner;
+        activity.showStopwatchMode();
+        assertFalse(subscribers.contains(shown));
     }
 
     @Test

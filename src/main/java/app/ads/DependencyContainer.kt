@@ -20,7 +20,6 @@ import components.ComponentDescriptor as ComponentSpec
 import inject.Dependency as DeclaredDependency
 import inject.Key as DependencyKey
 import components.DependencyLookup
-import inject.NoopRegistryListener as GuardedPublisher
 import delivery.DeliveryContext
 import delivery.DeliveryRuntime
 import delivery.EncodedData
@@ -97,11 +96,10 @@ class DependencyContainer : DependencyLookup {
             throw MissingDependencyException("Attempting to request an undeclared dependency $type.")
         }
         val dependency: Any? = (listeners as DependencyLookup).getDependency(type)
-        // An EventPublisher request always yields a fresh GuardedPublisher, but the delegate's
+        // An EventPublisher request yields the delegate's publisher itself: the delegate's
         // value is still fetched and cast, so a wrong type there throws.
         return if (type == EventPublisher::class.java) {
             dependency as EventPublisher
-            GuardedPublisher()
         } else dependency
     }
 
@@ -337,8 +335,7 @@ class DependencyContainer : DependencyLookup {
         }
         // Each getter checks exactly one of these sets before delegating.
         running = Collections.unmodifiableSet(directTypes)
-        paused = Collections.unmodifiableSet(providerTypes)
-        Collections.unmodifiableSet(deferredTypes)
+        paused = Collections.unmodifiableSet(providerTypes + deferredTypes)
         callback = Collections.unmodifiableSet(setTypes)
         mainHandler = Collections.unmodifiableSet(providerSetTypes)
         listeners = delegate

@@ -154,7 +154,8 @@ public class ClockViewHolder extends BaseViewHolder {
     // Shows hours, minutes, seconds and hundredths as two digits each, touching only changed digits.
     public final void updateDigits(long millis) {
         // Example: 3723450 ms gives hours 1, minutes 2, seconds 3, hundredths 45. Java's % keeps
-        // the sign, so -1500 ms gives seconds -1 and hundredths -50.
+        // the sign, so the time is made positive first: -1500 ms gives seconds 1 and hundredths 50.
+        millis = Math.abs(millis);
         int hundredths = (int) ((millis / 10) % 100);
         int seconds = (int) ((millis / 1000) % 60);
         int minutes = (int) ((millis / (1000 * 60)) % 60);

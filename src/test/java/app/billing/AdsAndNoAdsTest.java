@@ -14,6 +14,7 @@ import com.android.billingclient.api.Purchase;
 import com.velvanex.xtop.MainActivity;
 import com.velvanex.xtop.R;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -99,6 +100,15 @@ public class AdsAndNoAdsTest {
         xtop(activity).edit().putLong("rewarded_ad_granted_at", System.currentTimeMillis() - 24 * HOUR - 1000L).apply();
         resume(controller);
         assertEquals(View.VISIBLE, adVisibility(activity));
+    }
+
+    @Test
+    public void aDestroyedActivityIsNoLongerToldOfLoadedAds() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ArrayList<?> callbacks = (ArrayList<?>) controller.get().rewardedAdManager.callbacks;
+        assertTrue(callbacks.contains(controller.get()));
+        controller.pause().stop().destroy();
+        assertFalse(callbacks.contains(controller.get()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvanex.xtop.MainActivity;
+import com.velvanex.xtop.NumberView;
 import com.velvanex.xtop.R;
 
 import org.junit.Test;
@@ -118,6 +119,11 @@ public class LapsWindowTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         assertEquals("150%", ((TextView) window.findViewById(R.id.to_fastest_lap_percentage)).getText().toString());
         assertEquals(100, ((ProgressBar) window.findViewById(R.id.lap_split)).getProgress());
+        // 5 s past the fastest pace: the to-fastest clock shows 5 s behind its minus sign.
+        View toFastest = window.findViewById(R.id.to_fastest_lap_timer);
+        assertEquals(View.VISIBLE, toFastest.findViewById(R.id.clock_minus_sign).getVisibility());
+        assertEquals(5, ((NumberView) toFastest.findViewById(R.id.clock_seconds_ones)).getNumber());
+        assertEquals(0, ((NumberView) toFastest.findViewById(R.id.clock_hundredths_tens)).getNumber());
     }
 
     @Test

@@ -500,6 +500,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             DependencyContainer timerClockRunner = timerPresenter.runner;
             RunnerListener runnerListener = timerPresenter.runnerListener;
             ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
+            ((LinkedHashSet) this.timerPresetEventBus.subscribers).remove(timerPresenter);
         }
         this.timerRunner = null;
         SharedPreferences appPreferences = getAppState().preferences;
@@ -861,6 +862,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             DependencyContainer timerClockRunner = timerPresenter.runner;
             RunnerListener runnerListener = timerPresenter.runnerListener;
             ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
+            ((LinkedHashSet) this.timerPresetEventBus.subscribers).remove(timerPresenter);
         }
         StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
         if (stopwatchPresenter != null) {
@@ -868,6 +870,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             RunnerListener runnerListener = stopwatchPresenter.runnerListener;
             ((ArrayList) stopwatchClockRunner.runnerListeners).remove(runnerListener);
         }
+        ((ArrayList) this.rewardedAdManager.callbacks).remove(this);
     }
 
     @Override
@@ -941,7 +944,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         if (lapsItem != null) {
             View view = lapsItem.view;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(Objects.equals(this.mainViewModel.clockType.getValue(), "stopwatch") ? 0 : 8);
             }
         }
         updateGuideline();
@@ -950,7 +953,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         if (mainViewModel.settingsOpen) {
             openSettings();
         }
-        // The gesture listener is refreshed here. switchToButtonMode and switchToGestureMode only
+        // The gesture listener is refreshed here, as in switchToButtonMode and switchToGestureMode, which
         // swap the bar.
         updateGestureListener();
         TimerPresenter timerPresenter = this.timerRunner;
