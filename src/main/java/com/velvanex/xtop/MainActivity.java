@@ -6,9 +6,13 @@ import actions.WindowAction;
 import ads.AdManager;
 import ads.ContextTask;
 
-import android.app.Activity;
+import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.BaseBundle;
@@ -73,7 +77,6 @@ import app.ui.main.StopwatchFragment;
 import app.ui.main.StopwatchViewModel;
 
 import app.billing.NoAdsBuyer;
-import buttons.ButtonsBarViewMvc;
 import app.clock.AnalogClockHolder;
 import app.clock.ClockViewHolder;
 import compat.CutoutCompat;
@@ -93,7 +96,6 @@ import purchase.PurchaseController;
 import rewards.RewardedAdListener;
 import settings.SettingsFragment;
 import settings.SettingsListener;
-import stopwatch.RunnerListener;
 import stopwatch.StopwatchPresenter;
 import stopwatchbar.StopwatchButtonsBarViewMvc;
 import stopwatchgesture.StopwatchGestureBarViewMvc;
@@ -218,8 +220,8 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                         TimerGestureBarViewMvc timerGestureBar = activity.timerGestureBarViewMvc;
                         // Pausing the timer brings back the reset label and icon and swaps the
                         // main icon to play.
-                        timerGestureBar.resetLabel.setVisibility(0);
-                        timerGestureBar.resetIcon.setVisibility(0);
+                        timerGestureBar.resetLabel.setVisibility(View.VISIBLE);
+                        timerGestureBar.resetIcon.setVisibility(View.VISIBLE);
                         ((ImageView) timerGestureBar.findViewById(R.id.icon)).setImageResource(R.drawable.ic_play);
                     } else {
                         TimerPresenter timerPresenter = activity.timerRunner;
@@ -275,15 +277,15 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     /** Hides the status bar; only the exit item is offered while full screen lasts. */
     public final void fullScreen() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.quickMenu.findItem("full_screen").view.setVisibility(8);
-        this.quickMenu.findItem("exit_full_screen").view.setVisibility(0);
+        this.quickMenu.findItem("full_screen").view.setVisibility(View.GONE);
+        this.quickMenu.findItem("exit_full_screen").view.setVisibility(View.VISIBLE);
         this.mainViewModel.fullScreen.setValue(Boolean.TRUE);
     }
 
     public final void exitFullScreen() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        this.quickMenu.findItem("exit_full_screen").view.setVisibility(8);
-        this.quickMenu.findItem("full_screen").view.setVisibility(0);
+        this.quickMenu.findItem("exit_full_screen").view.setVisibility(View.GONE);
+        this.quickMenu.findItem("full_screen").view.setVisibility(View.VISIBLE);
         this.mainViewModel.fullScreen.setValue(Boolean.FALSE);
     }
 
@@ -306,7 +308,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                     .runOnCommit(new MainActivityTask(this, 1))
                     .commit();
         }
-        ((FrameLayout) findViewById(R.id.laps_window_container)).setVisibility(8);
+        findViewById(R.id.laps_window_container).setVisibility(View.GONE);
     }
 
     /**
@@ -314,11 +316,10 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * launches.
      */
     public final void closeModeSelection(View view) {
-        SharedPreferences sharedPreferences = this.preferences;
-        SharedPreferences.Editor editor = sharedPreferences.edit();
+        SharedPreferences.Editor editor = this.preferences.edit();
         editor.putBoolean("mode_selection_closed", true);
         editor.apply();
-        findViewById(R.id.mode_selection_title).setVisibility(8);
+        findViewById(R.id.mode_selection_title).setVisibility(View.GONE);
         View modeSelection = findViewById(R.id.mode_selection);
         this.mainClockListener.hideView(modeSelection, HideCallback.INSTANCE);
     }
@@ -335,7 +336,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                     .runOnCommit(new MainActivityTask(this, 0))
                     .commit();
         }
-        ((FrameLayout) findViewById(R.id.settings_window_container)).setVisibility(8);
+        findViewById(R.id.settings_window_container).setVisibility(View.GONE);
     }
 
     @Override
@@ -361,7 +362,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      */
     public final void openLapsWindow() {
         closeSettingsWindow();
-        ((FrameLayout) findViewById(R.id.laps_window_container)).setVisibility(0);
+        findViewById(R.id.laps_window_container).setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().findFragmentByTag("LapsWindow") == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             LapsActivity lapsActivity = this.lapsWindow;
@@ -379,7 +380,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     }
 
     public final void openPrivacyPolicy(View view) {
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("https://app-maker.example/xtop-privacy-policy"));
         startActivity(intent);
     }
@@ -390,7 +391,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      */
     public final void openSettings() {
         closeLapsWindow();
-        ((FrameLayout) findViewById(R.id.settings_window_container)).setVisibility(0);
+        findViewById(R.id.settings_window_container).setVisibility(View.VISIBLE);
         if (getSupportFragmentManager().findFragmentByTag("SettingsWindow") == null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             SettingsFragment settingsFragment = this.settingsWindow;
@@ -415,18 +416,12 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * than "timer" gets the stopwatch bar.
      */
     public final void showButtonBar() {
-        ViewGroup viewGroup = this.bottomContainer;
-        viewGroup.removeAllViews();
-        MainViewModel mainViewModel = this.mainViewModel;
-        if (Objects.equals(mainViewModel.clockType.getValue(), "timer")) {
-            ViewGroup viewGroup2 = this.bottomContainer;
-            TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
-            viewGroup2.addView(timerButtonBarViewMvc.getRootView());
+        this.bottomContainer.removeAllViews();
+        if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
+            this.bottomContainer.addView(this.timerButtonBarMvc.getRootView());
             return;
         }
-        ViewGroup viewGroup3 = this.bottomContainer;
-        StopwatchButtonsBarViewMvc stopwatchButtonsBarViewMvc = this.stopwatchButtonsBarMvc;
-        viewGroup3.addView(stopwatchButtonsBarViewMvc.getRootView());
+        this.bottomContainer.addView(this.stopwatchButtonsBarMvc.getRootView());
     }
 
     /**
@@ -435,15 +430,10 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * to match the running state.
      */
     public final void showGestureBar() {
-        ViewGroup viewGroup = this.bottomContainer;
-        viewGroup.removeAllViews();
-        SharedPreferences sharedPreferences = getAppState().preferences;
-        if (sharedPreferences.getBoolean("show_instructions", true)) {
-            MainViewModel mainViewModel = this.mainViewModel;
-            if (Objects.equals(mainViewModel.clockType.getValue(), "timer")) {
-                ViewGroup viewGroup2 = this.bottomContainer;
-                TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
-                viewGroup2.addView(timerGestureBar.getRootView());
+        this.bottomContainer.removeAllViews();
+        if (getAppState().preferences.getBoolean("show_instructions", true)) {
+            if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
+                this.bottomContainer.addView(this.timerGestureBarViewMvc.getRootView());
                 if (this.timerState.isRunning()) {
                     this.timerGestureBarViewMvc.showRunning();
                     return;
@@ -451,9 +441,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                 this.timerGestureBarViewMvc.showStopped();
                 return;
             }
-            ViewGroup viewGroup3 = this.bottomContainer;
-            StopwatchGestureBarViewMvc stopwatchGestureBar = this.stopwatchGestureBarViewMvc;
-            viewGroup3.addView(stopwatchGestureBar.getRootView());
+            this.bottomContainer.addView(this.stopwatchGestureBarViewMvc.getRootView());
             if (this.stopwatchState.isRunning()) {
                 ((ImageView) this.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_pause);
                 return;
@@ -467,96 +455,78 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     }
 
     public final void showStopwatchMode() {
-        MainViewModel mainViewModel = this.mainViewModel;
         // clockType is set first because showButtonBar, showGestureBar and
         // updateBottomBarVisibility all read it to choose what to show.
-        mainViewModel.clockType.setValue("stopwatch");
+        this.mainViewModel.clockType.setValue("stopwatch");
         updateBottomBarVisibility();
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
             View view = lapsItem.view;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
-        ViewGroup viewGroup = this.bottomContainer;
-        viewGroup.removeAllViews();
+        this.bottomContainer.removeAllViews();
         if (getAppState().isButtonMode()) {
             showButtonBar();
         } else {
             showGestureBar();
         }
         DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
-        ClockViewHolder clockViewHolder = this.mainClockView;
-        StopwatchButtonsBarViewMvc stopwatchButtonsBarViewMvc = this.stopwatchButtonsBarMvc;
-        SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", 0);
+        SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", MODE_PRIVATE);
         // The presenter is rebuilt on every switch but reuses stopwatchState. Elapsed time
         // therefore survives a round trip through timer mode.
-        this.stopwatchRunner = new StopwatchPresenter(this.stopwatchState, clockRunner, clockViewHolder, stopwatchButtonsBarViewMvc, new SettingsStore(sharedPreferences, false), new ContextCallback((AccessibilityApi) getDependencyContainer().host, 1));
+        this.stopwatchRunner = new StopwatchPresenter(this.stopwatchState, clockRunner, this.mainClockView, this.stopwatchButtonsBarMvc, new SettingsStore(sharedPreferences, false), new ContextCallback((AccessibilityApi) getDependencyContainer().host, 1));
         // The timer presenter's listener is removed from its runner and the reference is dropped.
         // The timer then gets no ticks while the stopwatch is shown.
         TimerPresenter timerPresenter = this.timerRunner;
         if (timerPresenter != null) {
-            DependencyContainer timerClockRunner = timerPresenter.runner;
-            RunnerListener runnerListener = timerPresenter.runnerListener;
-            ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
+            ((ArrayList) timerPresenter.runner.runnerListeners).remove(timerPresenter.runnerListener);
             ((LinkedHashSet) this.timerPresetEventBus.subscribers).remove(timerPresenter);
         }
         this.timerRunner = null;
-        SharedPreferences appPreferences = getAppState().preferences;
         // The progress bar is shown by default when "progress_bar" has never been written.
-        if (appPreferences.getBoolean("progress_bar", true)) {
-            ((ViewGroup) findViewById(R.id.progress_bar_container)).setVisibility(0);
-            DependencyContainer progressRunner = getDependencyContainer().getClockRunner();
-            this.progressBarView = new ProgressBarController(this, progressRunner, this.stopwatchState);
+        if (getAppState().preferences.getBoolean("progress_bar", true)) {
+            findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
+            this.progressBarView = new ProgressBarController(this, getDependencyContainer().getClockRunner(), this.stopwatchState);
         } else {
             hideProgressBar();
         }
     }
 
     public final void showTimerMode() {
-        MainViewModel mainViewModel = this.mainViewModel;
-        mainViewModel.clockType.setValue("timer");
+        this.mainViewModel.clockType.setValue("timer");
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
             View view = lapsItem.view;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
-        ViewGroup viewGroup = this.bottomContainer;
-        viewGroup.removeAllViews();
+        this.bottomContainer.removeAllViews();
         if (getAppState().isButtonMode()) {
             showButtonBar();
         } else {
             showGestureBar();
         }
         DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
-        ClockViewHolder clockViewHolder = this.mainClockView;
-        TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
-        TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
-        SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", 0);
+        SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", MODE_PRIVATE);
         // Like the stopwatch presenter, this one is rebuilt per switch but reuses timerState.
-        this.timerRunner = new TimerPresenter(this.timerState, clockRunner, clockViewHolder, timerButtonBarViewMvc, timerGestureBar, new SettingsStore(sharedPreferences, false), new ContextTask((AccessibilityApi) getDependencyContainer().host, 6));
-        TimerPresetEventBus eventBus = this.timerPresetEventBus;
-        ((LinkedHashSet) eventBus.subscribers).add(this.timerRunner);
-        TimerButtonBarViewMvc timerButtonBarViewMvc2 = this.timerButtonBarMvc;
-        TimerPresenter timerPresenter = this.timerRunner;
+        this.timerRunner = new TimerPresenter(this.timerState, clockRunner, this.mainClockView, this.timerButtonBarMvc, this.timerGestureBarViewMvc, new SettingsStore(sharedPreferences, false), new ContextTask((AccessibilityApi) getDependencyContainer().host, 6));
+        ((LinkedHashSet) this.timerPresetEventBus.subscribers).add(this.timerRunner);
         // Timer button presses go to the presenter just built, replacing any earlier listener.
-        timerButtonBarViewMvc2.setListener(timerPresenter);
+        this.timerButtonBarMvc.setListener(this.timerRunner);
         StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
         if (stopwatchPresenter != null) {
-            DependencyContainer stopwatchClockRunner = stopwatchPresenter.runner;
-            RunnerListener runnerListener = stopwatchPresenter.runnerListener;
-            ((ArrayList) stopwatchClockRunner.runnerListeners).remove(runnerListener);
+            ((ArrayList) stopwatchPresenter.runner.runnerListeners).remove(stopwatchPresenter.runnerListener);
         }
         this.stopwatchRunner = null;
         // The laps window is closed because the laps menu item is hidden in timer mode.
         closeLapsWindow();
         hideProgressBar();
-        // The permission is requested only while it is not granted; PERMISSION_GRANTED is 0.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
-            this.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
+        // The permission is requested only while it is not granted.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            this.permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
         }
         // This runs last, so the presets and the guideline reflect timer mode. It may create
         // TimerPresetController, which needs timerPresetEventBus to be set already.
@@ -574,7 +544,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             ((LinearLayout) view).removeAllViews();
             this.progressBarView = null;
         }
-        ((ViewGroup) findViewById(R.id.progress_bar_container)).setVisibility(8);
+        findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
     }
 
     @Override
@@ -584,83 +554,68 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         }
         super.onCreate(bundle);
         // Display cutout settings exist only from API 28, so older releases skip this step.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             CutoutCompat.applyCutoutMode(getWindow().getAttributes());
         }
-        SharedPreferences sharedPreferences = getSharedPreferences(this.preferencesFile, 0);
-        this.preferences = sharedPreferences;
-        this.mainViewModel = (MainViewModel) new ViewModelProvider(this).get(MainViewModel.class);
-        this.stopwatchViewModel = (StopwatchViewModel) new ViewModelProvider(this).get(StopwatchViewModel.class);
+        this.preferences = getSharedPreferences(this.preferencesFile, MODE_PRIVATE);
+        this.mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        this.stopwatchViewModel = new ViewModelProvider(this).get(StopwatchViewModel.class);
         // Stored gesture indexes are zero-based, and the view model holds each one plus one. With
         // no saved values, "pause_start" 1 becomes 2, "lap" 0 becomes 1 and "reset" 2 becomes 3.
         // The pause/start index and the pause/start gesture are both seeded from the same
         // "pause_start" key.
         MutableLiveData pauseStartIndex = (MutableLiveData) this.stopwatchViewModel.pauseStartIndex.getValue();
-        SharedPreferences sharedPreferences2 = getAppState().preferences;
-        pauseStartIndex.setValue(sharedPreferences2.getInt("pause_start", 1) + 1);
+        pauseStartIndex.setValue(getAppState().preferences.getInt("pause_start", 1) + 1);
         MutableLiveData pauseStartGesture = (MutableLiveData) this.stopwatchViewModel.pauseStartGesture.getValue();
-        SharedPreferences sharedPreferences3 = getAppState().preferences;
-        pauseStartGesture.setValue(sharedPreferences3.getInt("pause_start", 1) + 1);
+        pauseStartGesture.setValue(getAppState().preferences.getInt("pause_start", 1) + 1);
         MutableLiveData lapGesture = (MutableLiveData) this.stopwatchViewModel.lapGesture.getValue();
-        SharedPreferences sharedPreferences4 = getAppState().preferences;
-        lapGesture.setValue(sharedPreferences4.getInt("lap", 0) + 1);
+        lapGesture.setValue(getAppState().preferences.getInt("lap", 0) + 1);
         MutableLiveData resetGesture = (MutableLiveData) this.stopwatchViewModel.resetGesture.getValue();
-        SharedPreferences sharedPreferences5 = getAppState().preferences;
-        resetGesture.setValue(sharedPreferences5.getInt("reset", 2) + 1);
+        resetGesture.setValue(getAppState().preferences.getInt("reset", 2) + 1);
         setContentView(R.layout.main_activity);
-        ActionBar y2 = getSupportActionBar();
-        if (y2 != null && y2.isShowing()) {
-            y2.hide();
+        ActionBar actionBar = getSupportActionBar();
+        if (actionBar != null && actionBar.isShowing()) {
+            actionBar.hide();
         }
-        getWindow().addFlags(Integer.MIN_VALUE);
-        getWindow().clearFlags(67108864);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         GesturedMainLayout gesturedMainLayout = (GesturedMainLayout) findViewById(R.id.main_container);
         this.gesturedLayout = gesturedMainLayout;
         if (gesturedMainLayout != null) {
             gesturedMainLayout.setOnTouchListener(new HapticTouchListener(this));
         }
         this.clockContainer = (ViewGroup) findViewById(R.id.mainClockContainer);
-        View findViewById = findViewById(R.id.bottom_container);
-        this.bottomContainer = (FrameLayout) findViewById;
+        this.bottomContainer = findViewById(R.id.bottom_container);
         M1_2 viewFactory = getDependencyContainer().getViewFactory();
-        FrameLayout frameLayout = this.bottomContainer;
-        this.stopwatchGestureBarViewMvc = new StopwatchGestureBarViewMvc((LayoutInflater) viewFactory.l_3, frameLayout);
+        this.stopwatchGestureBarViewMvc = new StopwatchGestureBarViewMvc((LayoutInflater) viewFactory.l_3, this.bottomContainer);
         M1_2 viewFactory2 = getDependencyContainer().getViewFactory();
-        FrameLayout frameLayout2 = this.bottomContainer;
-        this.timerGestureBarViewMvc = new TimerGestureBarViewMvc((LayoutInflater) viewFactory2.l_3, frameLayout2);
+        this.timerGestureBarViewMvc = new TimerGestureBarViewMvc((LayoutInflater) viewFactory2.l_3, this.bottomContainer);
         M1_2 viewFactory3 = getDependencyContainer().getViewFactory();
-        FrameLayout frameLayout3 = this.bottomContainer;
-        this.timerButtonBarMvc = new TimerButtonBarViewMvc((LayoutInflater) viewFactory3.l_3, frameLayout3);
+        this.timerButtonBarMvc = new TimerButtonBarViewMvc((LayoutInflater) viewFactory3.l_3, this.bottomContainer);
         M1_2 viewFactory4 = getDependencyContainer().getViewFactory();
-        FrameLayout frameLayout4 = this.bottomContainer;
         // The button bar starts in one of four states. It is "running" when the model runs.
         // Otherwise it is "paused" when both startedAt and pausedAt are set, and "stopped" when
         // startedAt is null. It is "Unknown" when startedAt is set but pausedAt is null while the
         // model is not running.
-        String str = "running";
-        StopwatchClockModel stopwatchState = this.stopwatchState;
-        if (!stopwatchState.isRunning()) {
-            StopwatchTimes stopwatchTimes = (StopwatchTimes) stopwatchState.data;
-            Long l = stopwatchTimes.startedAt;
-            str = (l != null && stopwatchTimes.pausedAt != null) ? "paused" : l == null ? "stopped" : "Unknown";
+        String buttonsState = "running";
+        if (!this.stopwatchState.isRunning()) {
+            StopwatchTimes stopwatchTimes = (StopwatchTimes) this.stopwatchState.data;
+            Long startedAt = stopwatchTimes.startedAt;
+            buttonsState = (startedAt != null && stopwatchTimes.pausedAt != null) ? "paused" : startedAt == null ? "stopped" : "Unknown";
         }
-        this.stopwatchButtonsBarMvc = new StopwatchButtonsBarViewMvc((LayoutInflater) viewFactory4.l_3, frameLayout4, str);
-        View findViewById2 = findViewById(R.id.laps_bar_container);
-        this.lapsBarContainer = (ViewGroup) findViewById2;
+        this.stopwatchButtonsBarMvc = new StopwatchButtonsBarViewMvc((LayoutInflater) viewFactory4.l_3, this.bottomContainer, buttonsState);
+        this.lapsBarContainer = findViewById(R.id.laps_bar_container);
         LayoutInflater layoutInflater = (LayoutInflater) getDependencyContainer().getViewFactory().l_3;
         LapsBarViewMvc lapsBarViewMvc = new LapsBarViewMvc();
-        View inflate = layoutInflater.inflate(R.layout.layout_bar_view, (ViewGroup) null, false);
-        lapsBarViewMvc.rootView = inflate;
+        lapsBarViewMvc.rootView = layoutInflater.inflate(R.layout.layout_bar_view, null, false);
         RecyclerView recyclerView = (RecyclerView) lapsBarViewMvc.findViewById(R.id.lap_bar_recyclerview);
         lapsBarViewMvc.recyclerView = recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // The laps controller listens to the stopwatch button bar, so stopwatch button presses go
         // through it.
         LapsController lapsController = this.lapsBarController = new LapsController(lapsBarViewMvc, this.mainViewModel, this.stopwatchState, this);
-        ButtonsBarViewMvc stopwatchButtonsBar = this.stopwatchButtonsBarMvc;
-        stopwatchButtonsBar.setListener(lapsController);
-        ViewGroup viewGroup = this.lapsBarContainer;
-        viewGroup.addView(lapsBarViewMvc.getRootView());
+        this.stopwatchButtonsBarMvc.setListener(lapsController);
+        this.lapsBarContainer.addView(lapsBarViewMvc.getRootView());
         // The laps controller sets elapsedTime on every lap and on the start that clears the laps,
         // so the laps bar shows with the first lap and hides once the laps are cleared.
         this.mainViewModel.elapsedTime.observe(this, laps -> updateBottomBarVisibility());
@@ -711,19 +666,19 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         View timerView = findViewById(R.id.quick_menu_timer);
         QuickMenuItem timerItem = new QuickMenuItem("timer", this, timerView);
         timerItem.action = new QuickMenuAction(menuActions, menuHolder, 0);
-        ((ArrayList) menuHolder.items).add(timerItem);
+        menuHolder.items.add(timerItem);
         View lapsWindowView = findViewById(R.id.quick_menu_laps_window);
         QuickMenuItem lapsWindowItem = new QuickMenuItem("laps_window", this, lapsWindowView);
         lapsWindowItem.action = new WindowAction(menuActions, 0);
-        ((ArrayList) menuHolder.items).add(lapsWindowItem);
+        menuHolder.items.add(lapsWindowItem);
         View fullScreenView = findViewById(R.id.full_screen_button);
         QuickMenuItem fullScreenItem = new QuickMenuItem("full_screen", this, fullScreenView);
         fullScreenItem.action = new QuickMenuAction(menuActions, menuHolder, 1);
-        ((ArrayList) menuHolder.items).add(fullScreenItem);
+        menuHolder.items.add(fullScreenItem);
         View exitFullScreenView = findViewById(R.id.exit_full_screen_button);
         QuickMenuItem exitFullScreenItem = new QuickMenuItem("exit_full_screen", this, exitFullScreenView);
         exitFullScreenItem.action = new QuickMenuAction(menuActions, menuHolder, 2);
-        ((ArrayList) menuHolder.items).add(exitFullScreenItem);
+        menuHolder.items.add(exitFullScreenItem);
         View settingsWindowView = findViewById(R.id.quick_menu_settings);
         new QuickMenuItem("settings_window", this, settingsWindowView).action = new WindowAction(menuActions, 1);
         this.quickMenu = menuHolder;
@@ -734,12 +689,10 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         ((MutableLiveData) this.stopwatchViewModel.pauseStartIndex.getValue()).observe(this, new MainActivityObserver(this, 3));
         ((MutableLiveData) this.stopwatchViewModel.resetGesture.getValue()).observe(this, new MainActivityObserver(this, 4));
         ((MutableLiveData) this.stopwatchViewModel.lapGesture.getValue()).observe(this, new MainActivityObserver(this, 5));
-        SharedPreferences sharedPreferences6 = this.preferences;
         // The mode selection prompt is posted 500 ms after onCreate. This happens only until
         // closeModeSelection stores "mode_selection_closed".
-        if (!sharedPreferences6.getBoolean("mode_selection_closed", false)) {
-            Looper mainLooper = Looper.getMainLooper();
-            new Handler(mainLooper).postDelayed(new MainActivityTask(this, 4), 500L);
+        if (!this.preferences.getBoolean("mode_selection_closed", false)) {
+            new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(this, 4), 500L);
         }
         // The buyer is created once and kept in the shared container. The purchase controller
         // below receives the same instance.
@@ -751,8 +704,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         NoAdsBuyer buyer = (NoAdsBuyer) services.slot;
         this.nonAdsBuyer = buyer;
         // This listener is added to the buyer's list, and onDestroy clears that list.
-        PurchaseStatusListener statusListener = this.purchaseStatusListener;
-        ((ArrayList) buyer.slot).add(statusListener);
+        ((ArrayList) buyer.slot).add(this.purchaseStatusListener);
         // Each activity gets fresh window fragments, and their listeners are cleared in onDestroy.
         SettingsFragment settingsFragment = this.settingsWindow = new SettingsFragment();
         settingsFragment.listeners.add(new ActionRunner(this, 0));
@@ -762,11 +714,8 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // The observer is registered before the saved "clock_type" is applied below. When that key
         // is absent, clockType keeps the view model's current value.
         clockType.observe(this, new FunctionObserver(new SettingsChangeHandler(this, 0), 1));
-        SharedPreferences sharedPreferences7 = this.preferences;
-        if (sharedPreferences7.contains("clock_type")) {
-            MutableLiveData savedClockType = this.mainViewModel.clockType;
-            SharedPreferences sharedPreferences8 = this.preferences;
-            savedClockType.setValue(sharedPreferences8.getString("clock_type", "stopwatch"));
+        if (this.preferences.contains("clock_type")) {
+            this.mainViewModel.clockType.setValue(this.preferences.getString("clock_type", "stopwatch"));
         }
         ClockPreviewFactory previewFactory = (ClockPreviewFactory) getDependencyContainer().clockPreviewFactory;
         if ((TimerPresetEventBus) previewFactory.timerPresetEventBus == null) {
@@ -800,7 +749,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // one instance.
         if ((DependencyContainer) purchaseServices.rewardedAdManager == null) {
             AccessibilityApi host = (AccessibilityApi) purchaseServices.host;
-            SharedPreferences xtopPreferences = host.getSharedPreferences("XTOP", 0);
+            SharedPreferences xtopPreferences = host.getSharedPreferences("XTOP", MODE_PRIVATE);
             purchaseServices.rewardedAdManager = new DependencyContainer(host, xtopPreferences);
         }
         DependencyContainer sharedRewardedAdManager = (DependencyContainer) purchaseServices.rewardedAdManager;
@@ -815,21 +764,19 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         NoAdsBuyer adServices = getDependencyContainer();
         if ((DependencyContainer) adServices.rewardedAdManager == null) {
             AccessibilityApi host = (AccessibilityApi) adServices.host;
-            SharedPreferences xtopPreferences = host.getSharedPreferences("XTOP", 0);
+            SharedPreferences xtopPreferences = host.getSharedPreferences("XTOP", MODE_PRIVATE);
             adServices.rewardedAdManager = new DependencyContainer(host, xtopPreferences);
         }
         this.rewardedAdManager = (DependencyContainer) adServices.rewardedAdManager;
         AdManager newAdManager = new AdManager();
         newAdManager.context = this;
-        Activity activity = (Activity) this;
-        newAdManager.container = (LinearLayout) activity.findViewById(R.id.ad_container);
-        newAdManager.closeButton = (ImageView) activity.findViewById(R.id.adImageClose);
+        newAdManager.container = findViewById(R.id.ad_container);
+        newAdManager.closeButton = findViewById(R.id.adImageClose);
         this.adManager = newAdManager;
         ((ArrayList) this.rewardedAdManager.callbacks).add(this);
-        SharedPreferences sharedPreferences9 = getAppState().preferences;
         // Ads show only when nothing was purchased and no reward is active. The close button
         // listener is set only in that case, and the return skips hideAds.
-        if (!sharedPreferences9.getBoolean("no_ads_purchased", false)) {
+        if (!getAppState().preferences.getBoolean("no_ads_purchased", false)) {
             if (!this.rewardedAdManager.isRewardActive()) {
                 this.adManager.showAds();
                 ((ImageView) findViewById(R.id.adImageClose)).setOnClickListener(new AdClickListener(this, 0));
@@ -859,16 +806,12 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         getDependencyContainer().getClockRunner().pause();
         TimerPresenter timerPresenter = this.timerRunner;
         if (timerPresenter != null) {
-            DependencyContainer timerClockRunner = timerPresenter.runner;
-            RunnerListener runnerListener = timerPresenter.runnerListener;
-            ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
+            ((ArrayList) timerPresenter.runner.runnerListeners).remove(timerPresenter.runnerListener);
             ((LinkedHashSet) this.timerPresetEventBus.subscribers).remove(timerPresenter);
         }
         StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
         if (stopwatchPresenter != null) {
-            DependencyContainer stopwatchClockRunner = stopwatchPresenter.runner;
-            RunnerListener runnerListener = stopwatchPresenter.runnerListener;
-            ((ArrayList) stopwatchClockRunner.runnerListeners).remove(runnerListener);
+            ((ArrayList) stopwatchPresenter.runner.runnerListeners).remove(stopwatchPresenter.runnerListener);
         }
         ((ArrayList) this.rewardedAdManager.callbacks).remove(this);
     }
@@ -892,9 +835,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         }
         // A purchase result stored while away is shown once and then cleared. Unknown messages are
         // dropped.
-        String str = this.pendingPurchaseMessage;
-        if (str != null) {
-            switch (str) {
+        String purchaseMessage = this.pendingPurchaseMessage;
+        if (purchaseMessage != null) {
+            switch (purchaseMessage) {
                 case "purchased":
                     this.adManager.hideAds();
                     break;
@@ -924,33 +867,30 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             }
             this.pendingPurchaseMessage = null;
         }
-        SharedPreferences sharedPreferences = getAppState().preferences;
         // Ads are decided again on every resume: a purchase or an active reward hides them.
-        if (sharedPreferences.getBoolean("no_ads_purchased", false)) {
+        if (getAppState().preferences.getBoolean("no_ads_purchased", false)) {
             this.adManager.hideAds();
         } else {
-            DependencyContainer dependencyContainer = this.rewardedAdManager;
-            if (dependencyContainer.isRewardActive()) {
+            if (this.rewardedAdManager.isRewardActive()) {
                 this.adManager.hideAds();
             } else {
                 this.adManager.showAds();
             }
         }
-        View findViewById = findViewById(R.id.floatingAdPopup);
-        if (findViewById != null) {
-            findViewById.setVisibility(8);
+        View floatingAdPopup = findViewById(R.id.floatingAdPopup);
+        if (floatingAdPopup != null) {
+            floatingAdPopup.setVisibility(View.GONE);
         }
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
             View view = lapsItem.view;
             if (view != null) {
-                view.setVisibility(Objects.equals(this.mainViewModel.clockType.getValue(), "stopwatch") ? 0 : 8);
+                view.setVisibility(Objects.equals(this.mainViewModel.clockType.getValue(), "stopwatch") ? View.VISIBLE : View.GONE);
             }
         }
         updateGuideline();
-        MainViewModel mainViewModel = this.mainViewModel;
         // While settingsOpen stays true in the view model, settings reopen on every resume.
-        if (mainViewModel.settingsOpen) {
+        if (this.mainViewModel.settingsOpen) {
             openSettings();
         }
         // The gesture listener is refreshed here, as in switchToButtonMode and switchToGestureMode, which
@@ -981,7 +921,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * landscape, and any other orientation flips to portrait.
      */
     public final void changeOrientation(View view) {
-        setRequestedOrientation(getResources().getConfiguration().orientation == 1 ? 0 : 1);
+        setRequestedOrientation(getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     /**
@@ -1001,7 +941,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        getWindow().setFormat(1);
+        getWindow().setFormat(PixelFormat.RGBA_8888);
     }
 
     @Override
@@ -1029,49 +969,43 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * hidden, or in timer mode. Every other case puts the guideline at 0.
      */
     public final void updateGuideline() {
-        int i;
-        int i2;
-        ViewGroup viewGroup = this.lapsBarContainer;
-        if (viewGroup.getVisibility() == 0) {
-            i = 1;
+        boolean lapsBarVisible;
+        boolean offset;
+        if (this.lapsBarContainer.getVisibility() == View.VISIBLE) {
+            lapsBarVisible = true;
         } else {
-            i = 0;
+            lapsBarVisible = false;
         }
-        if (getResources().getConfiguration().orientation == 2) {
-            ClockViewHolder clockViewHolder = this.mainClockView;
-            if (clockViewHolder.needsLandscapeOffset() && i != 0) {
-                i2 = 1;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (this.mainClockView.needsLandscapeOffset() && lapsBarVisible) {
+                offset = true;
             } else {
-                i2 = 0;
+                offset = false;
             }
         } else {
-            i2 = 0;
+            offset = false;
         }
-        if (getResources().getConfiguration().orientation == 1) {
-            MainViewModel mainViewModel = this.mainViewModel;
-            Object d = mainViewModel.windowOpen.getValue();
-            if (!((Boolean) d).booleanValue()) {
-                if (i != 0) {
-                    i2 = 1;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
+            if (!((Boolean) this.mainViewModel.windowOpen.getValue()).booleanValue()) {
+                if (lapsBarVisible) {
+                    offset = true;
                 }
-                ClockViewHolder clockViewHolder2 = this.mainClockView;
-                if (!clockViewHolder2.fitsWithoutOffset() && i == 0) {
-                    i2 = 1;
+                if (!this.mainClockView.fitsWithoutOffset() && !lapsBarVisible) {
+                    offset = true;
                 }
-                MainViewModel mainViewModel2 = this.mainViewModel;
-                if (Objects.equals(mainViewModel2.clockType.getValue(), "timer")) {
-                    i2 = 1;
+                if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
+                    offset = true;
                 }
             }
         }
         // Dp values are converted to pixels with rounding. At density 2.75, 25 dp gives 68.75 +
         // 0.5, truncated to 69 px. 80 dp gives 220.5, truncated to 220 px.
-        if (i2 != 0) {
+        if (offset) {
             Guideline guideline = (Guideline) findViewById(R.id.guideline);
-            if (getResources().getConfiguration().orientation == 2) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 guideline.setGuidelineBegin((int) ((25 * getResources().getDisplayMetrics().density) + 0.5f));
             }
-            if (getResources().getConfiguration().orientation == 1) {
+            if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 guideline.setGuidelineBegin((int) ((80 * getResources().getDisplayMetrics().density) + 0.5f));
             }
         } else {
@@ -1080,39 +1014,38 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     }
 
     public final void updateMainClock() {
-        SharedPreferences sharedPreferences = getAppState().preferences;
-        String string = sharedPreferences.getString("current_number_format", "default");
+        String numberFormat = getAppState().preferences.getString("current_number_format", "default");
         M1_2 viewFactory = getDependencyContainer().getViewFactory();
         ViewGroup viewGroup = this.clockContainer;
-        int hashCode = string.hashCode();
+        int hashCode = numberFormat.hashCode();
         LayoutInflater layoutInflater = (LayoutInflater) viewFactory.l_3;
         // The hash only narrows the case, and each case still checks equals. An unknown format, or
         // a different string with the same hash, falls back to style 1, the same as "default".
         // "big_minute" gives style 0, "analog" gives the analog holder and "square" gives style 2.
         switch (hashCode) {
             case -2127329741:
-                if (string.equals("big_minute")) {
+                if (numberFormat.equals("big_minute")) {
                     this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 0);
                     break;
                 }
                 this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
                 break;
             case -1413355280:
-                if (string.equals("analog")) {
+                if (numberFormat.equals("analog")) {
                     this.mainClockView = new AnalogClockHolder(layoutInflater, viewGroup);
                     break;
                 }
                 this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
                 break;
             case -894674659:
-                if (string.equals("square")) {
+                if (numberFormat.equals("square")) {
                     this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 2);
                     break;
                 }
                 this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
                 break;
             case 1544803905:
-                if (string.equals("default")) {
+                if (numberFormat.equals("default")) {
                     this.mainClockView = new ClockViewHolder(layoutInflater, viewGroup, 1);
                     break;
                 }
@@ -1127,28 +1060,21 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // first call from onCreate, both presenters are still null.
         StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
         if (stopwatchPresenter != null) {
-            ClockViewHolder clockViewHolder = this.mainClockView;
-            stopwatchPresenter.clockView = clockViewHolder;
-            StopwatchClockModel stopwatchClockModel = stopwatchPresenter.model;
-            clockViewHolder.setTime(stopwatchClockModel.getTime(null));
+            stopwatchPresenter.clockView = this.mainClockView;
+            this.mainClockView.setTime(stopwatchPresenter.model.getTime(null));
         }
         TimerPresenter timerPresenter = this.timerRunner;
         if (timerPresenter != null) {
-            ClockViewHolder clockViewHolder2 = this.mainClockView;
-            timerPresenter.clockView = clockViewHolder2;
+            timerPresenter.clockView = this.mainClockView;
             timerPresenter.refresh();
         }
         // The clock view always sits at index 0 of clockContainer. With more than one child, the
         // old clock at index 0 is removed before the new one is inserted. With a single child,
         // nothing is removed, and that child stays after the new clock.
-        ViewGroup viewGroup2 = this.clockContainer;
-        if (viewGroup2.getChildCount() > 1) {
-            ViewGroup viewGroup3 = this.clockContainer;
-            viewGroup3.removeViewAt(0);
+        if (this.clockContainer.getChildCount() > 1) {
+            this.clockContainer.removeViewAt(0);
         }
-        ViewGroup viewGroup4 = this.clockContainer;
-        ClockViewHolder clockViewHolder4 = this.mainClockView;
-        viewGroup4.addView(clockViewHolder4.getRootView(), 0);
+        this.clockContainer.addView(this.mainClockView.getRootView(), 0);
     }
 
     /**
@@ -1158,31 +1084,23 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * visibility.
      */
     public final void updateBottomBarVisibility() {
-        MainViewModel mainViewModel = this.mainViewModel;
-        if (Objects.equals((Boolean) mainViewModel.windowOpen.getValue(), Boolean.TRUE)) {
-            findViewById(R.id.linearPresets).setVisibility(8);
-            ViewGroup viewGroup = this.lapsBarContainer;
-            viewGroup.setVisibility(8);
+        if (Objects.equals(this.mainViewModel.windowOpen.getValue(), Boolean.TRUE)) {
+            findViewById(R.id.linearPresets).setVisibility(View.GONE);
+            this.lapsBarContainer.setVisibility(View.GONE);
         } else {
-            MainViewModel mainViewModel2 = this.mainViewModel;
-            if (Objects.equals(mainViewModel2.clockType.getValue(), "timer")) {
-                ViewGroup viewGroup2 = this.lapsBarContainer;
-                viewGroup2.setVisibility(8);
-                findViewById(R.id.linearPresets).setVisibility(0);
+            if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
+                this.lapsBarContainer.setVisibility(View.GONE);
+                findViewById(R.id.linearPresets).setVisibility(View.VISIBLE);
                 if (this.timerPresetController == null) {
-                    TimerPresetEventBus eventBus = this.timerPresetEventBus;
-                    this.timerPresetController = new TimerPresetController(this, eventBus);
+                    this.timerPresetController = new TimerPresetController(this, this.timerPresetEventBus);
                 }
             } else {
-                LapsController lapsController = this.lapsBarController;
-                if (lapsController.laps.size() > 0) {
-                    ViewGroup viewGroup3 = this.lapsBarContainer;
-                    viewGroup3.setVisibility(0);
+                if (this.lapsBarController.laps.size() > 0) {
+                    this.lapsBarContainer.setVisibility(View.VISIBLE);
                 } else {
-                    ViewGroup viewGroup4 = this.lapsBarContainer;
-                    viewGroup4.setVisibility(8);
+                    this.lapsBarContainer.setVisibility(View.GONE);
                 }
-                findViewById(R.id.linearPresets).setVisibility(8);
+                findViewById(R.id.linearPresets).setVisibility(View.GONE);
             }
         }
         updateGuideline();
