@@ -28,7 +28,7 @@ public abstract class AccessibilityApi extends AppCompatActivity {
             themeInfo = (ThemeInfo) Themes.themes.get("black");
         }
         this.theme = themeInfo;
-        setTheme(themeInfo.colorResId);
+        setTheme(themeInfo.themeResId);
         super.onCreate(savedInstanceState);
     }
 

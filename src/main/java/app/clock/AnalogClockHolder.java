@@ -1,5 +1,6 @@
 package app.clock;
 
+import com.velvanex.xtop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,12 +21,12 @@ public final class AnalogClockHolder extends ClockViewHolder {
 
     @Override
     public final int getLayoutRes() {
-        return 2131427399;
+        return R.layout.clock_analog;
     }
 
     @Override
     public final int getBackgroundRes() {
-        return 2131165329;
+        return R.drawable.clock_preview_analog;
     }
 
     @Override
@@ -38,13 +39,13 @@ public final class AnalogClockHolder extends ClockViewHolder {
         float fractionalSeconds = seconds + (((int) ((millis / 10) % 100)) / 100.0f);
         // A hand turns 6 degrees per second or per minute.
         float secondAngle = fractionalSeconds * 6.0f;
-        ImageView imageView = (ImageView) findView(2131230804);
+        ImageView imageView = (ImageView) findView(R.id.analog_second_hand);
         if (imageView != null) {
             imageView.setRotation(secondAngle);
         }
         // Only whole seconds count, so 754000 ms gives (12 + 34/60) × 6 = 75.4 degrees.
         float minuteAngle = (((int) ((millis / (millisPerSecond * sixty)) % sixty)) + (seconds / sixty)) * 6.0f;
-        ImageView imageView2 = (ImageView) findView(2131230803);
+        ImageView imageView2 = (ImageView) findView(R.id.analog_minute_hand);
         if (imageView2 != null) {
             imageView2.setRotation(minuteAngle);
         }

@@ -1,5 +1,6 @@
 package app.clock;
 
+import com.velvanex.xtop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class ClockViewHolder extends BaseViewHolder {
         switch (mode) {
             case 1:
                 NullCheckHelper.checkNotNullParameter(inflater, "layoutInflater");
-                View view1 = inflater.inflate(2131427402, parent, false);
+                View view1 = inflater.inflate(R.layout.clock_default, parent, false);
                 NullCheckHelper.checkNotNullValue(view1, "layoutInflater.inflate(layout, parent, false)");
                 itemView = view1;
                 return;
@@ -34,7 +35,7 @@ public class ClockViewHolder extends BaseViewHolder {
             // Mode 0 and every mode other than 1 or 2 inflate this layout.
             default:
                 NullCheckHelper.checkNotNullParameter(inflater, "layoutInflater");
-                View view0 = inflater.inflate(2131427400, parent, false);
+                View view0 = inflater.inflate(R.layout.clock_big_minute, parent, false);
                 NullCheckHelper.checkNotNullValue(view0, "layoutInflater.inflate(layout, parent, false)");
                 itemView = view0;
                 return;
@@ -76,22 +77,22 @@ public class ClockViewHolder extends BaseViewHolder {
     public int getLayoutRes() {
         switch (this.mode) {
             case 0:
-                return 2131427400;
+                return R.layout.clock_big_minute;
             case 1:
-                return 2131427402;
+                return R.layout.clock_default;
             default:
-                return 2131427404;
+                return R.layout.clock_square;
         }
     }
 
     public int getBackgroundRes() {
         switch (this.mode) {
             case 0:
-                return 2131165330;
+                return R.drawable.clock_preview_big_minute;
             case 1:
-                return 2131165331;
+                return R.drawable.clock_preview_default;
             default:
-                return 2131165332;
+                return R.drawable.clock_preview_square;
         }
     }
 
@@ -105,42 +106,42 @@ public class ClockViewHolder extends BaseViewHolder {
                 // hours.
                 if ((int) ((millis / 1000) / 60 / 60) == 0) {
                     visibility = 8;
-                    View timerView = findView(2131231111);
+                    View timerView = findView(R.id.clock_hours_group);
                     if (timerView != null) {
                         timerView.setVisibility(visibility);
                     }
                 } else {
                     visibility = 0;
-                    View timerView = findView(2131231111);
+                    View timerView = findView(R.id.clock_hours_group);
                     if (timerView != null) {
                         timerView.setVisibility(visibility);
                     }
                 }
-                findView(2131231112).setVisibility(visibility);
-                findView(2131231113).setVisibility(visibility);
+                findView(R.id.clock_hours_tens).setVisibility(visibility);
+                findView(R.id.clock_hours_ones).setVisibility(visibility);
                 return;
             case 1:
                 updateDigits(millis);
                 int hours = (int) ((millis / 1000) / 60 / 60);
                 // Shown only while millis is negative. Checking visibility first means
                 // setVisibility runs only when the sign changes.
-                if (millis < 0 && findView(2131231116).getVisibility() == 8) {
-                    findView(2131231116).setVisibility(0);
-                } else if (millis >= 0 && findView(2131231116).getVisibility() == 0) {
-                    findView(2131231116).setVisibility(8);
+                if (millis < 0 && findView(R.id.clock_minus_sign).getVisibility() == 8) {
+                    findView(R.id.clock_minus_sign).setVisibility(0);
+                } else if (millis >= 0 && findView(R.id.clock_minus_sign).getVisibility() == 0) {
+                    findView(R.id.clock_minus_sign).setVisibility(8);
                 }
                 if (hours == 0) {
-                    findView(2131231112).setVisibility(8);
-                    findView(2131231113).setVisibility(8);
+                    findView(R.id.clock_hours_tens).setVisibility(8);
+                    findView(R.id.clock_hours_ones).setVisibility(8);
                     // This view may be absent from the inflated layout, hence the null check.
-                    if (findView(2131231108) != null) {
-                        findView(2131231108).setVisibility(8);
+                    if (findView(R.id.clock_hours_separator) != null) {
+                        findView(R.id.clock_hours_separator).setVisibility(8);
                     }
                 } else {
-                    findView(2131231112).setVisibility(0);
-                    findView(2131231113).setVisibility(0);
-                    if (findView(2131231108) != null) {
-                        findView(2131231108).setVisibility(0);
+                    findView(R.id.clock_hours_tens).setVisibility(0);
+                    findView(R.id.clock_hours_ones).setVisibility(0);
+                    if (findView(R.id.clock_hours_separator) != null) {
+                        findView(R.id.clock_hours_separator).setVisibility(0);
                     }
                 }
                 return;
@@ -163,35 +164,35 @@ public class ClockViewHolder extends BaseViewHolder {
         int hours = (int) ((millis / 1000) / 60 / 60);
         int hoursTens = hours / 10;
         int hoursOnes = hours % 10;
-        if (((NumberView) findView(2131231112)).getNumber() != hoursTens) {
-            ((NumberView) findView(2131231112)).setNumber(hoursTens);
+        if (((NumberView) findView(R.id.clock_hours_tens)).getNumber() != hoursTens) {
+            ((NumberView) findView(R.id.clock_hours_tens)).setNumber(hoursTens);
         }
-        if (((NumberView) findView(2131231113)).getNumber() != hoursOnes) {
-            ((NumberView) findView(2131231113)).setNumber(hoursOnes);
+        if (((NumberView) findView(R.id.clock_hours_ones)).getNumber() != hoursOnes) {
+            ((NumberView) findView(R.id.clock_hours_ones)).setNumber(hoursOnes);
         }
         int minutesTens = minutes / 10;
         int minutesOnes = minutes % 10;
-        if (((NumberView) findView(2131231114)).getNumber() != minutesTens) {
-            ((NumberView) findView(2131231114)).setNumber(minutesTens);
+        if (((NumberView) findView(R.id.clock_minutes_tens)).getNumber() != minutesTens) {
+            ((NumberView) findView(R.id.clock_minutes_tens)).setNumber(minutesTens);
         }
-        if (((NumberView) findView(2131231115)).getNumber() != minutesOnes) {
-            ((NumberView) findView(2131231115)).setNumber(minutesOnes);
+        if (((NumberView) findView(R.id.clock_minutes_ones)).getNumber() != minutesOnes) {
+            ((NumberView) findView(R.id.clock_minutes_ones)).setNumber(minutesOnes);
         }
         int secondsTens = seconds / 10;
         int secondsOnes = seconds % 10;
-        if (((NumberView) findView(2131231117)).getNumber() != secondsTens) {
-            ((NumberView) findView(2131231117)).setNumber(secondsTens);
+        if (((NumberView) findView(R.id.clock_seconds_tens)).getNumber() != secondsTens) {
+            ((NumberView) findView(R.id.clock_seconds_tens)).setNumber(secondsTens);
         }
-        if (((NumberView) findView(2131231118)).getNumber() != secondsOnes) {
-            ((NumberView) findView(2131231118)).setNumber(secondsOnes);
+        if (((NumberView) findView(R.id.clock_seconds_ones)).getNumber() != secondsOnes) {
+            ((NumberView) findView(R.id.clock_seconds_ones)).setNumber(secondsOnes);
         }
         int hundredthsTens = hundredths / 10;
         int hundredthsOnes = hundredths % 10;
-        if (((NumberView) findView(2131231106)).getNumber() != hundredthsTens) {
-            ((NumberView) findView(2131231106)).setNumber(hundredthsTens);
+        if (((NumberView) findView(R.id.clock_hundredths_tens)).getNumber() != hundredthsTens) {
+            ((NumberView) findView(R.id.clock_hundredths_tens)).setNumber(hundredthsTens);
         }
-        if (((NumberView) findView(2131231107)).getNumber() != hundredthsOnes) {
-            ((NumberView) findView(2131231107)).setNumber(hundredthsOnes);
+        if (((NumberView) findView(R.id.clock_hundredths_ones)).getNumber() != hundredthsOnes) {
+            ((NumberView) findView(R.id.clock_hundredths_ones)).setNumber(hundredthsOnes);
         }
     }
 }

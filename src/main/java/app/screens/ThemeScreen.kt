@@ -60,7 +60,7 @@ class ThemeScreen(settings: SettingsFragment) : Screen(
             val themePreview = themePreviewContainer.findViewById<View>(R.id.inner)!!
             // With no context the foreground is set to null.
             themePreview.foreground = tabbedFragment.context?.let {
-                ContextCompat.getDrawable(it, themeInfo.labelResId)
+                ContextCompat.getDrawable(it, themeInfo.colorResId)
             }
 
             themePreviewContainer.setOnClickListener {

@@ -1,5 +1,6 @@
 package app.stopwatch;
 
+import com.velvanex.xtop.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -76,7 +77,7 @@ public final class LapsController implements StopwatchListener {
         this.laps = lapList;
         NullCheckHelper.checkNotNull(this.stopwatchState);
         this.stopwatchState.elapsedTime.setValue(this.laps);
-        lapsAdapter = new LapAdapter(laps, this.context, 2131427365);
+        lapsAdapter = new LapAdapter(laps, this.context, R.layout.lap_bar_item);
         RecyclerView lapsView = holder.recyclerView;
         lapsView.setAdapter(lapsAdapter);
         // With no laps this passes -1.
@@ -102,7 +103,7 @@ public final class LapsController implements StopwatchListener {
             laps = new LapList();
             NullCheckHelper.checkNotNull(stopwatchState);
             stopwatchState.elapsedTime.setValue(laps);
-            lapsAdapter = new LapAdapter(laps, context, 2131427365);
+            lapsAdapter = new LapAdapter(laps, context, R.layout.lap_bar_item);
             RecyclerView lapsView = holder.recyclerView;
             lapsView.setAdapter(lapsAdapter);
             lapsView.scrollToPosition(lapsAdapter.laps.size() - 1);

@@ -50,7 +50,7 @@ public final class LapsListTab extends Screen implements RunnerListener {
     public final ClockViewHolder toFastestLapTimer;
 
     public LapsListTab(TabbedFragment window) {
-        super("laps_list_tab", 2131165327, 2131427369, window);
+        super("laps_list_tab", R.drawable.ic_laps_list, R.layout.laps_list_tab, window);
         Intrinsics.checkNotNullParameter(window, "window");
         KClass modelClass = Reflection.getOrCreateKotlinClass(MainViewModel.class);
         LookupFunction looker = new LookupFunction(0, window);

@@ -1,5 +1,6 @@
 package app.laps.ui;
 
+import com.velvanex.xtop.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -32,7 +33,7 @@ public final class SettingsTab extends Screen {
      * order track, extras, shutdown, not the order they are created.
      */
     public SettingsTab(TabbedFragment window) {
-        super("laps_share_tab", 2131165355, 2131427370, window);
+        super("laps_share_tab", R.drawable.ic_share, R.layout.laps_share_tab, window);
         this.tabKind = 0;
         Intrinsics.checkNotNullParameter(window, "window");
         final KClass type = Reflection.getOrCreateKotlinClass(MainViewModel.class);
@@ -49,10 +50,10 @@ public final class SettingsTab extends Screen {
         // every view as optional and skips any that are not found.
         switch (tabKind) {
             case 0: {
-                View csvButton = this.getView().findViewById(2131230962);
+                View csvButton = this.getView().findViewById(R.id.laps_share_csv_button);
                 Intrinsics.checkNotNullExpressionValue(csvButton, "tabContentView.findViewB\u2026id.laps_share_csv_button)");
                 this.exportAsCSVView = (TextView) csvButton;
-                View txtButton = this.getView().findViewById(2131230964);
+                View txtButton = this.getView().findViewById(R.id.laps_share_txt_button);
                 Intrinsics.checkNotNullExpressionValue(txtButton, "tabContentView.findViewB\u2026id.laps_share_txt_button)");
                 this.exportAsTextView = (TextView) txtButton;
                 TextView shareButton = (TextView) this.exportAsCSVView;
@@ -75,27 +76,27 @@ public final class SettingsTab extends Screen {
             }
             default: {
                 final TabbedFragment parent = this.window;
-                SwitchCompat buttonMode = parent.getViewGroup().findViewById(2131230830);
+                SwitchCompat buttonMode = parent.getViewGroup().findViewById(R.id.button_mode_switch);
                 if (buttonMode != null) {
                     buttonMode.setOnCheckedChangeListener(new SettingsSwitchListener(this, 0));
                 }
 
-                SwitchCompat progressBar = parent.getViewGroup().findViewById(2131231027);
+                SwitchCompat progressBar = parent.getViewGroup().findViewById(R.id.progress_bar_switch);
                 if (progressBar != null) {
                     progressBar.setOnCheckedChangeListener(new SettingsSwitchListener(this, 1));
                 }
 
-                SwitchCompat instructions = parent.getViewGroup().findViewById(2131230942);
+                SwitchCompat instructions = parent.getViewGroup().findViewById(R.id.show_instructions_switch);
                 if (instructions != null) {
                     instructions.setOnCheckedChangeListener(new SettingsSwitchListener(this, 2));
                 }
 
-                TextView noAdsView = parent.getViewGroup().findViewById(2131231042);
+                TextView noAdsView = parent.getViewGroup().findViewById(R.id.remove_ads_button);
                 if (noAdsView != null) {
                     noAdsView.setOnClickListener(new SettingsSwitchListener(this, 3));
                 }
 
-                SwitchCompat buttonModeView = parent.getViewGroup().findViewById(2131230830);
+                SwitchCompat buttonModeView = parent.getViewGroup().findViewById(R.id.button_mode_switch);
                 // In kind 1 this field was given the SettingsStore by the SettingsFragment
                 // constructor.
                 SettingsStore settings = (SettingsStore) this.exportAsCSVView;
@@ -103,7 +104,7 @@ public final class SettingsTab extends Screen {
                     buttonModeView.setChecked(settings.isButtonMode());
                 }
 
-                SwitchCompat progressBarView = parent.getViewGroup().findViewById(2131231027);
+                SwitchCompat progressBarView = parent.getViewGroup().findViewById(R.id.progress_bar_switch);
                 if (progressBarView != null) {
                     SharedPreferences prefs = settings.preferences;
                     Intrinsics.checkNotNull(prefs);
@@ -111,7 +112,7 @@ public final class SettingsTab extends Screen {
                     progressBarView.setChecked(prefs.getBoolean("progress_bar", true));
                 }
 
-                SwitchCompat instructionsView = parent.getViewGroup().findViewById(2131230942);
+                SwitchCompat instructionsView = parent.getViewGroup().findViewById(R.id.show_instructions_switch);
                 if (instructionsView != null) {
                     SharedPreferences prefs = settings.preferences;
                     Intrinsics.checkNotNull(prefs);
@@ -132,7 +133,7 @@ public final class SettingsTab extends Screen {
                 // Until a purchase is recorded, the flag defaults to false and the no-ads button
                 // stays visible.
                 if (prefs.getBoolean("no_ads_purchased", false)) {
-                    TextView noAdsButton = parent.getViewGroup().findViewById(2131231042);
+                    TextView noAdsButton = parent.getViewGroup().findViewById(R.id.remove_ads_button);
                     if (noAdsButton != null) {
                         noAdsButton.setVisibility(8);
                     }
@@ -147,11 +148,11 @@ public final class SettingsTab extends Screen {
      */
     public void hideProgressViews() {
         TabbedFragment parent = this.window;
-        TextView instructionsLabel = parent.getViewGroup().findViewById(2131230943);
+        TextView instructionsLabel = parent.getViewGroup().findViewById(R.id.show_instructions_label);
         if (instructionsLabel != null) {
             instructionsLabel.setVisibility(8);
         }
-        SwitchCompat instructionsSwitch = parent.getViewGroup().findViewById(2131230942);
+        SwitchCompat instructionsSwitch = parent.getViewGroup().findViewById(R.id.show_instructions_switch);
         if (instructionsSwitch != null) {
             instructionsSwitch.setVisibility(8);
         }
@@ -162,11 +163,11 @@ public final class SettingsTab extends Screen {
      */
     public void showProgressViews() {
         TabbedFragment parent = this.window;
-        TextView instructionsLabel = parent.getViewGroup().findViewById(2131230943);
+        TextView instructionsLabel = parent.getViewGroup().findViewById(R.id.show_instructions_label);
         if (instructionsLabel != null) {
             instructionsLabel.setVisibility(0);
         }
-        SwitchCompat instructionsSwitch = parent.getViewGroup().findViewById(2131230942);
+        SwitchCompat instructionsSwitch = parent.getViewGroup().findViewById(R.id.show_instructions_switch);
         if (instructionsSwitch != null) {
             instructionsSwitch.setVisibility(0);
         }
@@ -177,7 +178,7 @@ public final class SettingsTab extends Screen {
      * runs, or construction throws.
      */
     public SettingsTab(SettingsFragment window) {
-        super("general", 2131165301, 2131427397, window);
+        super("general", R.drawable.ic_settings_general, R.layout.settings_general_tab, window);
         this.tabKind = 1;
         Intrinsics.checkNotNullParameter(window, "window");
         this.store = window.viewModel2.getViewModel();
@@ -199,7 +200,7 @@ public final class SettingsTab extends Screen {
                 SharedPreferences prefs = ((SettingsStore)this.exportAsCSVView).preferences;
                 Intrinsics.checkNotNull(prefs);
                 if (prefs.getBoolean("no_ads_purchased", false)) {
-                    TextView noAdsView = this.window.getViewGroup().findViewById(2131231042);
+                    TextView noAdsView = this.window.getViewGroup().findViewById(R.id.remove_ads_button);
                     if (noAdsView != null) {
                         noAdsView.setVisibility(8);
                     }

@@ -166,7 +166,7 @@ public final class TimerPresenter implements TimerPresetListener {
       Context context = buttonBarViewMvc.getRootView().getContext();
       Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
       buttonBarViewMvc.startPauseButton.startAnimation(animation);
-      ((ImageView) buttonBarViewMvc.findViewById(2131231019)).setImageResource(2131165299);
+      ((ImageView) buttonBarViewMvc.findViewById(R.id.timer_start_pause_icon)).setImageResource(R.drawable.ic_pause);
       buttonBarViewMvc.paused = false;
       resetButton.setAlpha(1.0F);
       gestureBarViewMvc.showRunning();
@@ -178,7 +178,7 @@ public final class TimerPresenter implements TimerPresetListener {
         View resetButton = buttonBarViewMvc.resetButton;
         resetButton.setVisibility(View.VISIBLE);
         buttonBarViewMvc.doneButton.setVisibility(View.GONE);
-        ((ImageView) buttonBarViewMvc.findViewById(2131231019)).setImageResource(2131165300);
+        ((ImageView) buttonBarViewMvc.findViewById(R.id.timer_start_pause_icon)).setImageResource(R.drawable.ic_play);
         buttonBarViewMvc.paused = true;
         resetButton.setAlpha(0.6F);
         gestureBarViewMvc.showIdle();
@@ -189,11 +189,11 @@ public final class TimerPresenter implements TimerPresetListener {
         Context context = buttonBarViewMvc.getRootView().getContext();
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_in);
         buttonBarViewMvc.startPauseButton.startAnimation(animation);
-        ((ImageView) buttonBarViewMvc.findViewById(2131231019)).setImageResource(2131165300);
+        ((ImageView) buttonBarViewMvc.findViewById(R.id.timer_start_pause_icon)).setImageResource(R.drawable.ic_play);
         buttonBarViewMvc.paused = true;
         gestureBarViewMvc.primaryGesture.setVisibility(View.VISIBLE);
         gestureBarViewMvc.secondaryGesture.setVisibility(View.VISIBLE);
-        ((ImageView) gestureBarViewMvc.findViewById(2131231021)).setImageResource(2131165300);
+        ((ImageView) gestureBarViewMvc.findViewById(R.id.timer_gesture_start_pause_icon)).setImageResource(R.drawable.ic_play);
       }
     }
   }

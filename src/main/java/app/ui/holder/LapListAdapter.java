@@ -1,5 +1,6 @@
 package app.ui.holder;
 
+import com.velvanex.xtop.R;
 import android.content.Context;
 
 import app.ui.main.LapAdapter;
@@ -12,6 +13,6 @@ import app.ui.main.LapList;
 public final class LapListAdapter extends LapAdapter {
 
     public LapListAdapter(LapList laps, Context context) {
-        super(laps, context, 2131427365);
+        super(laps, context, R.layout.lap_bar_item);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import com.velvanex.xtop.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -33,7 +34,7 @@ public final class MainActivityObserver implements Observer {
       // True builds a new ProgressBarController over the current timer and stopwatch state. False
       // hides the bar.
       if (isBuy) {
-         ((ViewGroup)mainActivity.findViewById(2131231026)).setVisibility(View.VISIBLE);
+         ((ViewGroup)mainActivity.findViewById(R.id.progress_bar_container)).setVisibility(View.VISIBLE);
          mainActivity.progressBarView = new ProgressBarController(mainActivity, mainActivity.getDependencyContainer().getClockRunner(), mainActivity.stopwatchState);
       } else {
          mainActivity.hideProgressBar();
@@ -58,10 +59,10 @@ public final class MainActivityObserver implements Observer {
       Integer callback = (Integer)value;
       StopwatchGestureBarViewMvc stopwatchGestureBarView = mainActivity.stopwatchGestureBarViewMvc;
       if (stopwatchGestureBarView != null) {
-         stopwatchGestureBarView.setGestureIcon(2131230913, callback);
+         stopwatchGestureBarView.setGestureIcon(R.id.gesture_pause_start_icon, callback);
          TimerGestureBarViewMvc timerGestureBarView = mainActivity.timerGestureBarViewMvc;
          if (timerGestureBarView != null) {
-            ImageView iconView = (ImageView)timerGestureBarView.findViewById(2131230913);
+            ImageView iconView = (ImageView)timerGestureBarView.findViewById(R.id.gesture_pause_start_icon);
             Object iconRes = timerGestureBarView.gestureIcons.get(callback);
             Intrinsics.checkNotNull(iconRes);
             iconView.setImageResource(((Number)iconRes).intValue());
@@ -78,10 +79,10 @@ public final class MainActivityObserver implements Observer {
       Integer callback = (Integer)value;
       StopwatchGestureBarViewMvc stopwatchGestureBarView = mainActivity.stopwatchGestureBarViewMvc;
       if (stopwatchGestureBarView != null) {
-         stopwatchGestureBarView.setGestureIcon(2131230915, callback);
+         stopwatchGestureBarView.setGestureIcon(R.id.gesture_reset_icon, callback);
          TimerGestureBarViewMvc timerGestureBarView = mainActivity.timerGestureBarViewMvc;
          if (timerGestureBarView != null) {
-            ImageView iconView = (ImageView)timerGestureBarView.findViewById(2131230915);
+            ImageView iconView = (ImageView)timerGestureBarView.findViewById(R.id.gesture_reset_icon);
             Object iconRes = timerGestureBarView.gestureIcons.get(callback);
             Intrinsics.checkNotNull(iconRes);
             iconView.setImageResource(((Number)iconRes).intValue());
@@ -99,7 +100,7 @@ public final class MainActivityObserver implements Observer {
       Integer callback = (Integer)value;
       StopwatchGestureBarViewMvc stopwatchGestureBarView = mainActivity.stopwatchGestureBarViewMvc;
       if (stopwatchGestureBarView != null) {
-         stopwatchGestureBarView.setGestureIcon(2131230914, callback);
+         stopwatchGestureBarView.setGestureIcon(R.id.gesture_lap_icon, callback);
          return;
       }
 
@@ -111,7 +112,7 @@ public final class MainActivityObserver implements Observer {
       return;
    default:
       // An equal id leaves the activity running, and only a different one recreates it.
-      int colorResId = ((Integer)value).intValue();
+      int themeResId = ((Integer)value).intValue();
       ThemeInfo theme = mainActivity.theme;
       if (theme == null) {
          Intrinsics.throwUninitializedPropertyAccessException("theme");
@@ -119,7 +120,7 @@ public final class MainActivityObserver implements Observer {
       }
 
       // A changed theme needs the activity to be rebuilt
-      if (theme.colorResId != colorResId) {
+      if (theme.themeResId != themeResId) {
          mainActivity.recreate();
       }
 

@@ -80,8 +80,8 @@ public final class MainActivityTask implements Runnable {
          break;
       default:
          // A ViewStub can be inflated only once, so this branch must run at most once per layout.
-         View inflatedView = ((ViewStub)mainActivity.findViewById(2131230986)).inflate();
-         mainActivity.findViewById(2131230852).setVisibility(0);
+         View inflatedView = ((ViewStub)mainActivity.findViewById(R.id.mode_selection)).inflate();
+         mainActivity.findViewById(R.id.mode_selection_title).setVisibility(0);
          Animation animation = AnimationUtils.loadAnimation(mainActivity.mainClockListener.context, R.anim.slide_up);
          animation.setAnimationListener(new ShowAnimationListener(inflatedView));
          inflatedView.startAnimation(animation);

@@ -55,7 +55,7 @@ public final class ProgressBarController {
         // One bar per second of the current minute
         for (int i = 0; i < 59; i++) {
             ImageView progressBar = new ImageView(
-                    new ContextThemeWrapper(activity, 2131689658),
+                    new ContextThemeWrapper(activity, R.style.ThemeOverlay_XTop_ProgressBar),
                     null,
                     0
             );
@@ -64,7 +64,7 @@ public final class ProgressBarController {
             // is 15 px at density 3.
             progressBar.setLayoutParams(new LinearLayout.LayoutParams(0, (int)TypedValue.applyDimension(1, 5.0f, this.activity.getResources().getDisplayMetrics()), 1.0f));
 
-            progressBar.setImageResource(2131165346);
+            progressBar.setImageResource(R.drawable.progress_bar_segment);
             progressBar.setScaleType(ImageView.ScaleType.FIT_XY);
             // Starts at the "not reached" alpha until updateProgressBars runs.
             progressBar.setAlpha(0.1f);

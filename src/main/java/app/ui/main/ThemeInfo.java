@@ -1,13 +1,13 @@
 package app.ui.main;
 
 /**
- * Theme descriptor: key name, label and color resources, and a direction value.
+ * Theme descriptor: key name, colour and theme (style) resources, and a direction value.
  */
 public final class ThemeInfo {
 
     public String name;
-    public int labelResId;
     public int colorResId;
+    public int themeResId;
     public int direction;
 
 }

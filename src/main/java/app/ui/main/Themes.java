@@ -1,5 +1,6 @@
 package app.ui.main;
 
+import com.velvanex.xtop.R;
 import java.util.HashMap;
 
 /**
@@ -17,50 +18,50 @@ public abstract class Themes {
         // Direction values run from 1 to 7, each used once across the seven themes.
         ThemeInfo stone_theme = new ThemeInfo();
         stone_theme.name = "stone";
-        stone_theme.labelResId = 2131034158;
-        stone_theme.colorResId = 2131689782;
+        stone_theme.colorResId = R.color.theme_stone;
+        stone_theme.themeResId = R.style.Theme_XTop_Stone;
         stone_theme.direction = 2;
         themes.put("stone", stone_theme);
 
         ThemeInfo black_theme = new ThemeInfo();
         black_theme.name = "black";
-        black_theme.labelResId = 2131034155;
-        black_theme.colorResId = 2131689636;
+        black_theme.colorResId = R.color.theme_black;
+        black_theme.themeResId = R.style.Theme_XTop_Black;
         black_theme.direction = 1;
         themes.put("black", black_theme);
 
         ThemeInfo red_theme = new ThemeInfo();
         red_theme.name = "red_velvet";
-        red_theme.labelResId = 2131034220;
-        red_theme.colorResId = 2131689661;
+        red_theme.colorResId = R.color.theme_red_velvet;
+        red_theme.themeResId = R.style.Theme_XTop_RedVelvet;
         red_theme.direction = 7;
         themes.put("red_velvet", red_theme);
 
         ThemeInfo blue_marine_theme = new ThemeInfo();
         blue_marine_theme.name = "blue_marine";
-        blue_marine_theme.labelResId = 2131034218;
-        blue_marine_theme.colorResId = 2131689637;
+        blue_marine_theme.colorResId = R.color.theme_blue_marine;
+        blue_marine_theme.themeResId = R.style.Theme_XTop_BlueMarine;
         blue_marine_theme.direction = 4;
         themes.put("blue_marine", blue_marine_theme);
 
         ThemeInfo purple_theme = new ThemeInfo();
         purple_theme.name = "purple";
-        purple_theme.labelResId = 2131034219;
-        purple_theme.colorResId = 2131689659;
+        purple_theme.colorResId = R.color.theme_purple;
+        purple_theme.themeResId = R.style.Theme_XTop_Purple;
         purple_theme.direction = 3;
         themes.put("purple", purple_theme);
 
         ThemeInfo flower_theme = new ThemeInfo();
         flower_theme.name = "flower";
-        flower_theme.labelResId = 2131034156;
-        flower_theme.colorResId = 2131689640;
+        flower_theme.colorResId = R.color.theme_flower;
+        flower_theme.themeResId = R.style.Theme_XTop_Flower;
         flower_theme.direction = 6;
         themes.put("flower", flower_theme);
 
         ThemeInfo military_theme = new ThemeInfo();
         military_theme.name = "military";
-        military_theme.labelResId = 2131034157;
-        military_theme.colorResId = 2131689642;
+        military_theme.colorResId = R.color.theme_military;
+        military_theme.themeResId = R.style.Theme_XTop_Military;
         military_theme.direction = 5;
         themes.put("military", military_theme);
     }

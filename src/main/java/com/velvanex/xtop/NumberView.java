@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 public class NumberView extends androidx.appcompat.widget.AppCompatImageView {
     public Integer number = 0;
-    public final int[] imageResIds = { 2131165333, 2131165334, 2131165335,
-            2131165336, 2131165337, 2131165338, 2131165339, 2131165340,
-            2131165341, 2131165342 };
+    public final int[] imageResIds = { R.drawable.digit_0, R.drawable.digit_1, R.drawable.digit_2,
+            R.drawable.digit_3, R.drawable.digit_4, R.drawable.digit_5, R.drawable.digit_6, R.drawable.digit_7,
+            R.drawable.digit_8, R.drawable.digit_9 };
 
     public NumberView(Context context, AttributeSet attrs) {
         super(context, attrs);
