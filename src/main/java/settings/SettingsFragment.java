@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 public final class SettingsFragment extends TabbedFragment {
 
-    public final DependencyContainer viewModel2;
+    public final DependencyContainer viewModelLazy;
     public final NotificationManagerProvider preferencesProvider;
     public SettingsListener listener;
     
@@ -47,15 +47,15 @@ public final class SettingsFragment extends TabbedFragment {
     @Override
     public final void animateTab(Screen tab) {
         runtime.NullCheckHelper.checkParameterNotNull(tab, "tab");
-        NotificationManagerProvider pp2 = this.preferencesProvider;
-        SharedPreferences s = (SharedPreferences) pp2.getValue();
+        NotificationManagerProvider provider = this.preferencesProvider;
+        SharedPreferences preferences = (SharedPreferences) provider.getValue();
         // If the preferences are null, this comparison fails and the else branch does nothing.
-        if (runtime.NullCheckHelper.areEqual(s != null ? Boolean.valueOf(s.getBoolean("theme_changed", false)) : null,
+        if (runtime.NullCheckHelper.areEqual(preferences != null ? Boolean.valueOf(preferences.getBoolean("theme_changed", false)) : null,
                 Boolean.FALSE)) {
             super.animateTab(tab);
         }
         else {
-            SharedPreferences sharedpreferences = (SharedPreferences) pp2.getValue();
+            SharedPreferences sharedpreferences = (SharedPreferences) provider.getValue();
             if (sharedpreferences != null) {
                 SharedPreferences.Editor sharededitor = sharedpreferences.edit();
                 if (sharededitor != null) {
@@ -110,7 +110,7 @@ public final class SettingsFragment extends TabbedFragment {
         LookupFunction supply = new LookupFunction(8,this);
         // The third argument is supply (8) and the fourth is useFactory (7), the reverse of their
         // construction order.
-        viewModel2 = new DependencyContainer(modelClass, dependencyLookup, supply,useFactory);
+        viewModelLazy = new DependencyContainer(modelClass, dependencyLookup, supply,useFactory);
         SupplierAdapter supplier = new SupplierAdapter(2, this);
         // Both fields are final and set here, so they already exist when onAttach and onCreate
         // run.

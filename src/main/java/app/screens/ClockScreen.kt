@@ -25,7 +25,7 @@ class ClockScreen(settings: SettingsFragment) : Screen(
 ) {
 
     private val appSettings =
-        settings.viewModel2.getViewModel() as StopwatchViewModel
+        settings.viewModelLazy.getViewModel() as StopwatchViewModel
     private val userSettings = settings.userSettings
 
     private val clockIcons = HashMap<String, Int>()

@@ -20,7 +20,7 @@ class ThemeScreen(settings: SettingsFragment) : Screen(
     settings
 ) {
     private val appSettings =
-        settings.viewModel2.getViewModel() as StopwatchViewModel
+        settings.viewModelLazy.getViewModel() as StopwatchViewModel
     private val userSettings = settings.userSettings
 
     private lateinit var themePreviewScrollContainer: ViewGroup
@@ -88,9 +88,9 @@ class ThemeScreen(settings: SettingsFragment) : Screen(
                 themePreviewContainer.findViewById<View>(R.id.selection_overlay)!!.alpha = 1f
             }
 
-            // Previews with the same direction overwrite each other here, so only the last one is
+            // Previews with the same order overwrite each other here, so only the last one is
             // added.
-            map[themeInfo.direction] = themePreviewContainer
+            map[themeInfo.order] = themePreviewContainer
         }
         // TreeMap sorts the previews by their order key before adding them
         TreeMap(map).forEach { (_, v) ->

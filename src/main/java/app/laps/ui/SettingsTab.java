@@ -181,7 +181,7 @@ public final class SettingsTab extends Screen {
         super("general", R.drawable.ic_settings_general, R.layout.settings_general_tab, window);
         this.tabKind = 1;
         Intrinsics.checkNotNullParameter(window, "window");
-        this.store = window.viewModel2.getViewModel();
+        this.store = window.viewModelLazy.getViewModel();
         SettingsStore userSettings = window.userSettings;
         if (userSettings != null) {
             this.exportAsCSVView = userSettings;

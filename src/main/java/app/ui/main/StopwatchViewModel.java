@@ -54,20 +54,20 @@ public final class StopwatchViewModel extends ViewModel {
     public Integer lastLapId;
 
     /**
-     * Checks slots in the order six, nine, eight, five, and the first match wins. Six and nine
-     * give "pause_start", eight gives "reset" and five gives "lap". Returns null when nothing
-     * matches.
+     * Checks pauseStartIndex, pauseStartGesture, resetGesture and lapGesture in that order, and the
+     * first match wins. The first two give "pause_start", resetGesture gives "reset" and lapGesture
+     * gives "lap". Returns null when nothing matches.
      */
-    public final String getAction(final int n) {
-        final Integer n2 = (Integer)((MutableLiveData)pauseStartIndex.getValue()).getValue();
+    public final String getAction(final int position) {
+        final Integer pauseStartPosition = (Integer)((MutableLiveData)pauseStartIndex.getValue()).getValue();
         // Empty slots are skipped instead of being unboxed.
-        if (n2 == null || n != n2) {
-            final Integer n3 = (Integer)((MutableLiveData)pauseStartGesture.getValue()).getValue();
-            if (n3 == null || n != n3) {
-                final Integer n4 = (Integer)((MutableLiveData)resetGesture.getValue()).getValue();
-                if (n4 == null || n != n4) {
-                    final Integer n5 = (Integer)((MutableLiveData)lapGesture.getValue()).getValue();
-                    if (n5 == null || n != n5) {
+        if (pauseStartPosition == null || position != pauseStartPosition) {
+            final Integer pauseStartGesturePosition = (Integer)((MutableLiveData)pauseStartGesture.getValue()).getValue();
+            if (pauseStartGesturePosition == null || position != pauseStartGesturePosition) {
+                final Integer resetPosition = (Integer)((MutableLiveData)resetGesture.getValue()).getValue();
+                if (resetPosition == null || position != resetPosition) {
+                    final Integer lapPosition = (Integer)((MutableLiveData)lapGesture.getValue()).getValue();
+                    if (lapPosition == null || position != lapPosition) {
                         return null;
                     }
                     return "lap";
@@ -80,13 +80,13 @@ public final class StopwatchViewModel extends ViewModel {
     }
 
     /**
-     * Stores the key code in the slot for the action and ignores unknown ids. "pause_start" writes
-     * both nine and six, so a match on either one resolves to it.
+     * Stores the position in the slot for the action and ignores unknown ids. "pause_start" writes
+     * both pauseStartGesture and pauseStartIndex, so a match on either one resolves to it.
      */
-    public final void dispatchAction(final int n, final String str) {
-        NullCheckHelper.checkParameterNotNull(str, "actionId");
+    public final void dispatchAction(final int position, final String actionId) {
+        NullCheckHelper.checkParameterNotNull(actionId, "actionId");
         MutableLiveData liveData;
-        switch (str) {
+        switch (actionId) {
             // Returns before the final write, which leaves liveData assigned on every path that
             // reaches it.
             default: {
@@ -97,7 +97,7 @@ public final class StopwatchViewModel extends ViewModel {
                 break;
             }
             case "pause_start": {
-                ((MutableLiveData)pauseStartGesture.getValue()).setValue(n);
+                ((MutableLiveData)pauseStartGesture.getValue()).setValue(position);
                 liveData = (MutableLiveData)pauseStartIndex.getValue();
                 break;
             }
@@ -106,6 +106,6 @@ public final class StopwatchViewModel extends ViewModel {
                 break;
             }
         }
-        ((MutableLiveData)liveData).setValue(n);
+        ((MutableLiveData)liveData).setValue(position);
     }
 }

@@ -15,54 +15,54 @@ public abstract class Themes {
     public static final HashMap<String, ThemeInfo> themes = new HashMap<>();
 
     static {
-        // Direction values run from 1 to 7, each used once across the seven themes.
+        // Order values run from 1 to 7, each used once across the seven themes.
         ThemeInfo stone_theme = new ThemeInfo();
         stone_theme.name = "stone";
         stone_theme.colorResId = R.color.theme_stone;
         stone_theme.themeResId = R.style.Theme_XTop_Stone;
-        stone_theme.direction = 2;
+        stone_theme.order = 2;
         themes.put("stone", stone_theme);
 
         ThemeInfo black_theme = new ThemeInfo();
         black_theme.name = "black";
         black_theme.colorResId = R.color.theme_black;
         black_theme.themeResId = R.style.Theme_XTop_Black;
-        black_theme.direction = 1;
+        black_theme.order = 1;
         themes.put("black", black_theme);
 
         ThemeInfo red_theme = new ThemeInfo();
         red_theme.name = "red_velvet";
         red_theme.colorResId = R.color.theme_red_velvet;
         red_theme.themeResId = R.style.Theme_XTop_RedVelvet;
-        red_theme.direction = 7;
+        red_theme.order = 7;
         themes.put("red_velvet", red_theme);
 
         ThemeInfo blue_marine_theme = new ThemeInfo();
         blue_marine_theme.name = "blue_marine";
         blue_marine_theme.colorResId = R.color.theme_blue_marine;
         blue_marine_theme.themeResId = R.style.Theme_XTop_BlueMarine;
-        blue_marine_theme.direction = 4;
+        blue_marine_theme.order = 4;
         themes.put("blue_marine", blue_marine_theme);
 
         ThemeInfo purple_theme = new ThemeInfo();
         purple_theme.name = "purple";
         purple_theme.colorResId = R.color.theme_purple;
         purple_theme.themeResId = R.style.Theme_XTop_Purple;
-        purple_theme.direction = 3;
+        purple_theme.order = 3;
         themes.put("purple", purple_theme);
 
         ThemeInfo flower_theme = new ThemeInfo();
         flower_theme.name = "flower";
         flower_theme.colorResId = R.color.theme_flower;
         flower_theme.themeResId = R.style.Theme_XTop_Flower;
-        flower_theme.direction = 6;
+        flower_theme.order = 6;
         themes.put("flower", flower_theme);
 
         ThemeInfo military_theme = new ThemeInfo();
         military_theme.name = "military";
         military_theme.colorResId = R.color.theme_military;
         military_theme.themeResId = R.style.Theme_XTop_Military;
-        military_theme.direction = 5;
+        military_theme.order = 5;
         themes.put("military", military_theme);
     }
 
