@@ -576,7 +576,7 @@ implements X2.a_2, i.a_2, k_2 {
 
     public NoAdsBuyer(S_2 store, String key) {
         this.rewardedAdManager = store;
-        j1.A_2.d(key);
+        com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
         this.clockPreviewFactory = key;
         this.host = new Bundle();
     }

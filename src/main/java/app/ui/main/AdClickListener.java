@@ -12,6 +12,7 @@ import app.dispatch.RemoveAdWindowListener;
 import app.mvc.BaseViewMvc;
 import app.observable.ObservableViewMvc;
 import app.removead.RemoveAdWindowViewMvc;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.velvanex.xtop.MainActivity;
 import main.AccessibilityApi;
@@ -58,10 +59,10 @@ public final class AdClickListener implements View.OnClickListener {
          P0.e_2 adRequest = new P0.e_2(requestBuilder);
          AdLoadListener loadListener = new AdLoadListener(rewardedAd);
          AccessibilityApi adContext = (AccessibilityApi)rewardedAd.context;
-         j1.A_2.i(adContext, "Context cannot be null.");
+         Preconditions.checkNotNull(adContext, "Context cannot be null.");
          String adUnitId = (String)rewardedAd.adUnitId;
-         j1.A_2.i(adUnitId, "AdUnitId cannot be null.");
-         j1.A_2.c("#008 Must be called on the main UI thread.");
+         Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
          r1.h_2.a(adContext);
          boolean loadInBackground;
          // The load goes to a background executor only when both flags are true. Otherwise it runs
