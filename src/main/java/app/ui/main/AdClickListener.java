@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ads.Logger;
 import app.adload.AdLoadListener;
 import app.ads.DependencyContainer;
 import app.advertising.AdViewConfig;
@@ -12,13 +13,18 @@ import app.dispatch.RemoveAdWindowListener;
 import app.mvc.BaseViewMvc;
 import app.observable.ObservableViewMvc;
 import app.removead.RemoveAdWindowViewMvc;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.ads.AdClientSettings;
+import com.google.android.gms.internal.ads.AdExecutors;
+import com.google.android.gms.internal.ads.AdFlags;
+import com.google.android.gms.internal.ads.RewardedAdLoadTask;
+import com.google.android.gms.internal.ads.RewardedAdLoader;
+import com.google.android.gms.internal.ads.StaticAdFlags;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.velvanex.xtop.MainActivity;
 import main.AccessibilityApi;
 import main.ContextCallback;
-
-import r1.S0_2;
 
 /**
  * Index 0 opens the remove-ad window and any other index shows the rewarded ad.
@@ -56,28 +62,28 @@ public final class AdClickListener implements View.OnClickListener {
          // Load the rewarded ad, off the UI thread when the ad flags allow it
          DependencyContainer rewardedAd = adWindowController.rewardedAdManager;
          b2.c_2 requestBuilder = new b2.c_2(14);
-         P0.e_2 adRequest = new P0.e_2(requestBuilder);
+         AdRequest adRequest = new AdRequest(requestBuilder);
          AdLoadListener loadListener = new AdLoadListener(rewardedAd);
          AccessibilityApi adContext = (AccessibilityApi)rewardedAd.context;
          Preconditions.checkNotNull(adContext, "Context cannot be null.");
          String adUnitId = (String)rewardedAd.adUnitId;
          Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
          Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-         r1.h_2.a(adContext);
+         AdFlags.initialize(adContext);
          boolean loadInBackground;
          // The load goes to a background executor only when both flags are true. Otherwise it runs
          // synchronously on the UI thread.
-         if ((Boolean)r1.l_2.g.i() && (Boolean)T0.n_2.d.c.a(r1.h_2.p)) {
+         if ((Boolean)StaticAdFlags.LOAD_ON_BACKGROUND_THREAD.get() && (Boolean)AdClientSettings.INSTANCE.flags.get(AdFlags.REWARDED_LOAD_IN_BACKGROUND)) {
             loadInBackground = true;
          } else {
             loadInBackground = false;
          }
 
          if (loadInBackground) {
-            W0.b_2.a.execute(new X0.b_2(adContext, adUnitId, adRequest, loadListener, 1));
+            AdExecutors.BACKGROUND.execute(new RewardedAdLoadTask(adContext, adUnitId, adRequest, loadListener, 1));
          } else {
-            W0.e_2.d("Loading on UI thread");
-            (new S0_2(adContext, adUnitId)).a(adRequest.a, loadListener);
+            Logger.debug("Loading on UI thread");
+            new RewardedAdLoader(adContext, adUnitId).load(adRequest.requestParcel, loadListener);
          }
 
          // Query the "no_ads" in-app product

@@ -1,20 +1,19 @@
 // Stand-in for the Mobile Ads SDK's background load task: loads the rewarded ad.
-package X0;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import r1.S0_2;
-
-public final class b_2 implements Runnable {
+public final class RewardedAdLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final P0.e_2 request;
+    public final AdRequest request;
     public final RewardedAdLoadCallback callback;
     public final int kind;
 
-    public b_2(Context context, String adUnitId, P0.e_2 request, RewardedAdLoadCallback callback, int kind) {
+    public RewardedAdLoadTask(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback, int kind) {
         this.context = context;
         this.adUnitId = adUnitId;
         this.request = request;
@@ -24,6 +23,6 @@ public final class b_2 implements Runnable {
 
     @Override
     public void run() {
-        new S0_2(context, adUnitId).a(request.a, callback);
+        new RewardedAdLoader(context, adUnitId).load(request.requestParcel, callback);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Mobile Ads SDK's rewarded-ad loader: the placeholder ad loads at once.
-package r1;
+package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
@@ -8,16 +8,16 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import nativeads.LoadedRewardedAd;
 import nativeads.PlaceholderRewardedAd;
 
-public final class S0_2 {
+public final class RewardedAdLoader {
     public final Context context;
     public final String adUnitId;
 
-    public S0_2(Context context, String adUnitId) {
+    public RewardedAdLoader(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
     }
 
-    public void a(Object request, RewardedAdLoadCallback callback) {
+    public void load(Object request, RewardedAdLoadCallback callback) {
         callback.onAdLoaded(new LoadedRewardedAd(new PlaceholderRewardedAd()));
     }
 }
