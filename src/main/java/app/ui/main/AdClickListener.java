@@ -70,16 +70,9 @@ public final class AdClickListener implements View.OnClickListener {
          Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
          Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
          AdFlags.initialize(adContext);
-         boolean loadInBackground;
          // The load goes to a background executor only when both flags are true. Otherwise it runs
          // synchronously on the UI thread.
          if ((Boolean)StaticAdFlags.LOAD_ON_BACKGROUND_THREAD.get() && (Boolean)AdClientSettings.INSTANCE.flags.get(AdFlags.REWARDED_LOAD_IN_BACKGROUND)) {
-            loadInBackground = true;
-         } else {
-            loadInBackground = false;
-         }
-
-         if (loadInBackground) {
             AdExecutors.BACKGROUND.execute(new RewardedAdLoadTask(adContext, adUnitId, adRequest, loadListener, 1));
          } else {
             Logger.debug("Loading on UI thread");
