@@ -40,7 +40,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.M1_2;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -667,16 +669,16 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         ((MutableLiveData) this.stopwatchViewModel.selectedGesture.getValue()).observe(this, new MainActivityObserver(this, 6));
         // The analytics instance is created once. The null check is repeated inside the lock so
         // that two threads passing the first check do not both create it.
-        if (J1.a_2.a == null) {
-            synchronized (J1.a_2.b) {
-                if (J1.a_2.a == null) {
-                    F1.g firebaseApp = F1.g.b();
-                    firebaseApp.a();
-                    J1.a_2.a = FirebaseAnalytics.getInstance(firebaseApp.a);
+        if (AnalyticsKt.instance == null) {
+            synchronized (AnalyticsKt.lock) {
+                if (AnalyticsKt.instance == null) {
+                    FirebaseApp firebaseApp = FirebaseApp.getInstance();
+                    firebaseApp.checkNotDeleted();
+                    AnalyticsKt.instance = FirebaseAnalytics.getInstance(firebaseApp.applicationContext);
                 }
             }
         }
-        FirebaseAnalytics firebaseAnalytics = J1.a_2.a;
+        FirebaseAnalytics firebaseAnalytics = AnalyticsKt.instance;
         Function0<Unit> switchMainClockRef = () -> {
             switchMainClock();
             return Unit.INSTANCE;
