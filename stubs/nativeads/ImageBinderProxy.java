@@ -3,9 +3,9 @@ package nativeads;
 
 import android.os.IBinder;
 
-import com.google.android.gms.internal.measurement.G_2;
+import com.google.android.gms.internal.measurement.BaseProxy;
 
-public final class ImageBinderProxy extends G_2 implements ImageBinder {
+public final class ImageBinderProxy extends BaseProxy implements ImageBinder {
     public ImageBinderProxy(IBinder remote) {
         super(remote, "com.google.android.gms.ads.internal.formats.client.INativeAdImage");
     }

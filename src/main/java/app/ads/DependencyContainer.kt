@@ -13,7 +13,6 @@ import binders.GenericBinderProxy
 import binders.MuteReasonBinder
 import binders.MuteReasonStub
 import callbacks.ScheduleCallback
-import com.google.android.gms.internal.measurement.G_2
 import com.google.android.gms.internal.measurement.M1_2
 import com.google.android.gms.internal.play_billing.P0_2
 import components.ComponentDescriptor as ComponentSpec
@@ -381,7 +380,7 @@ class DependencyContainer : DependencyLookup {
         try {
             // The reply parcel is recycled right after reading; list items that are not binders
             // are skipped.
-            val parcel = nativeAd.u0(nativeAd.n(), 3)
+            val parcel = nativeAd.transactAndReadException(nativeAd.obtainAndWriteInterfaceToken(), 3)
             val list = parcel.readArrayList(ParcelHelper.classLoader)
             parcel.recycle()
             if (list != null) {
@@ -405,8 +404,8 @@ class DependencyContainer : DependencyLookup {
             AdLogger.logException("", e)
         }
         try {
-            val proxy: G_2 = running as NativeAdBinder
-            val parcel = proxy.u0(proxy.n(), 23)
+            val proxy = running as NativeAdBinder
+            val parcel = proxy.transactAndReadException(proxy.obtainAndWriteInterfaceToken(), 23)
             val list = parcel.readArrayList(ParcelHelper.classLoader)
             parcel.recycle()
             if (list != null) {
