@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.Deferred;
 
-import o.i_2;
-import o.k_2;
+import futures.Completer;
+import futures.SafeFuture;
 
 /**
- * Kind 0 refreshes a LapsListTab from a new LapList. Any other kind completes an i_2 from a
+ * Kind 0 refreshes a LapsListTab from a new LapList. Any other kind completes a Completer from a
  * finished job.
  */
 public final class LapsCallback extends Lambda implements Function1 {
@@ -24,11 +24,11 @@ public final class LapsCallback extends Lambda implements Function1 {
     public final Object owner;
     public final Object target;
 
-    public LapsCallback(Object obj, int i, Object obj2) {
+    public LapsCallback(Object owner, int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.owner = obj;
-        this.target = obj2;
+        this.kind = kind;
+        this.owner = owner;
+        this.target = target;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -49,35 +49,35 @@ public final class LapsCallback extends Lambda implements Function1 {
                 // Owner is the completer and target the job. A null throwable means the job
                 // finished normally.
                 Throwable throwable = (Throwable) obj;
-                i_2 completer = (i_2) this.owner;
+                Completer completer = (Completer) this.owner;
                 if (throwable == null) {
                     // A job still running has no result to hand over ("This job has not
                     // completed yet"); a failed job's exception is rethrown unchanged.
                     Object result = ((Deferred) this.target).getCompleted();
-                    // d is set whatever happens. a, b and c are cleared only if future.m accepts
-                    // the outcome.
-                    completer.d = true;
-                    k_2 future = completer.b;
-                    if (future != null && future.m.i(result)) {
-                        completer.a = null;
-                        completer.b = null;
-                        completer.c = null;
+                    // attemptedSetting is set whatever happens. tag, future and cancellationFuture
+                    // are cleared only if future.delegate accepts the outcome.
+                    completer.attemptedSetting = true;
+                    SafeFuture future = completer.future;
+                    if (future != null && future.delegate.set(result)) {
+                        completer.tag = null;
+                        completer.future = null;
+                        completer.cancellationFuture = null;
                     }
                 } else if (throwable instanceof CancellationException) {
-                    completer.d = true;
-                    k_2 future2 = completer.b;
-                    if (future2 != null && future2.m.cancel(true)) {
-                        completer.a = null;
-                        completer.b = null;
-                        completer.c = null;
+                    completer.attemptedSetting = true;
+                    SafeFuture future = completer.future;
+                    if (future != null && future.delegate.cancel(true)) {
+                        completer.tag = null;
+                        completer.future = null;
+                        completer.cancellationFuture = null;
                     }
                 } else {
-                    completer.d = true;
-                    k_2 future3 = completer.b;
-                    if (future3 != null && future3.m.j(throwable)) {
-                        completer.a = null;
-                        completer.b = null;
-                        completer.c = null;
+                    completer.attemptedSetting = true;
+                    SafeFuture future = completer.future;
+                    if (future != null && future.delegate.setException(throwable)) {
+                        completer.tag = null;
+                        completer.future = null;
+                        completer.cancellationFuture = null;
                     }
                 }
                 return Unit.INSTANCE;

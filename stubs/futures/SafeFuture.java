@@ -1,18 +1,18 @@
 // Stand-in for androidx.concurrent.futures.CallbackToFutureAdapter's SafeFuture (not on the class
-// path); m is its settable delegate future.
-package o;
+// path); delegate is its settable delegate future.
+package futures;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class k_2 {
-    public final Delegate m = new Delegate();
+public final class SafeFuture {
+    public final Delegate delegate = new Delegate();
 
     public static final class Delegate extends CompletableFuture<Object> {
-        public boolean i(Object value) {
+        public boolean set(Object value) {
             return complete(value);
         }
 
-        public boolean j(Throwable throwable) {
+        public boolean setException(Throwable throwable) {
             return completeExceptionally(throwable);
         }
     }
