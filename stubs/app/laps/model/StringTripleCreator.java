@@ -1,16 +1,14 @@
-// Stand-in for a Google Play services safe-parcel Creator (A1.c_2); kind 6 reads the StringTriple
-// that q1.h_2 wrote: string fields 1, 2 and 3 inside one object header.
-package A1;
+// Stand-in for a Google Play services safe-parcel Creator; kind 6 reads the StringTriple that
+// SafeParcelWriter wrote: string fields 1, 2 and 3 inside one object header.
+package app.laps.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.laps.model.StringTriple;
-
-public final class c_2 implements Parcelable.Creator<StringTriple> {
+public final class StringTripleCreator implements Parcelable.Creator<StringTriple> {
     public final int kind;
 
-    public c_2(int kind) {
+    public StringTripleCreator(int kind) {
         this.kind = kind;
     }
 
