@@ -24,72 +24,68 @@ public final class WorkLogger implements LevelProvider {
      */
     public static synchronized WorkLogger getInstance() {
         if (WorkLogger.INSTANCE == null) {
-            WorkLogger.INSTANCE = new WorkLogger(3);
+            WorkLogger.INSTANCE = new WorkLogger(Log.DEBUG);
         }
         return WorkLogger.INSTANCE;
     }
 
-    public static String tagFor(final String str) {
+    public static String tagFor(final String name) {
         // The tag is "WM-" plus at most 20 characters of the name. A 25-character name gives a
         // 23-character tag, which matches the builder capacity.
-        return new StringBuilder(23).append("WM-").append((str.length() >= 20) ? str.substring(0, 20) : str).toString();
+        return new StringBuilder(23).append("WM-").append((name.length() >= 20) ? name.substring(0, 20) : name).toString();
     }
 
     @Override
-    public int getLoggingLevel(final Context context, final String s) {
+    public int getLoggingLevel(final Context context, final String tag) {
         return this.level;
     }
 
     @Override
-    public int getStatus(final Context context, final String str, final boolean boolean1) {
+    public int getStatus(final Context context, final String tag, final boolean flag) {
         return 0;
     }
 
-    public void debug(final String str, final String str2, final Throwable... array) {
+    public void debug(final String tag, final String message, final Throwable... throwables) {
         // Only the first Throwable is logged, and any extra ones are ignored.
-        if (this.level <= 3) {
-            if (array.length > 0) {
-                final Throwable t = array[0];
-                Log.d(str, str2, t);
+        if (this.level <= Log.DEBUG) {
+            if (throwables.length > 0) {
+                Log.d(tag, message, throwables[0]);
             }
             else {
-                Log.d(str, str2);
+                Log.d(tag, message);
             }
         }
     }
 
-    public void info(final String str, final String str2, final Throwable... array) {
-        if (this.level <= 4) {
-            if (array.length > 0) {
-                final Throwable t = array[0];
-                Log.i(str, str2, t);
+    public void info(final String tag, final String message, final Throwable... throwables) {
+        if (this.level <= Log.INFO) {
+            if (throwables.length > 0) {
+                Log.i(tag, message, throwables[0]);
             }
             else {
-                Log.i(str, str2);
+                Log.i(tag, message);
             }
         }
     }
 
-    public void warning(final String str, final String str2, final Throwable... array) {
-        if (this.level <= 5) {
-            if (array.length > 0) {
-                final Throwable t = array[0];
-                Log.w(str, str2, t);
+    public void warning(final String tag, final String message, final Throwable... throwables) {
+        if (this.level <= Log.WARN) {
+            if (throwables.length > 0) {
+                Log.w(tag, message, throwables[0]);
             }
             else {
-                Log.w(str, str2);
+                Log.w(tag, message);
             }
         }
     }
 
-    public void error(final String str, final String str2, final Throwable... array) {
-        if (this.level <= 6) {
-            if (array.length > 0) {
-                final Throwable t = array[0];
-                Log.e(str, str2, t);
+    public void error(final String tag, final String message, final Throwable... throwables) {
+        if (this.level <= Log.ERROR) {
+            if (throwables.length > 0) {
+                Log.e(tag, message, throwables[0]);
             }
             else {
-                Log.e(str, str2);
+                Log.e(tag, message);
             }
         }
     }
