@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
@@ -25,15 +26,14 @@ public final class ConnectionTracker {
 
     public static volatile ConnectionTracker instance;
     public static final Object lock;
-    public final ConcurrentHashMap connections;
+    public final ConcurrentHashMap<ServiceConnection, ServiceConnection> connections;
 
     static {
-        Object newLock = new Object();
-        lock = newLock;
+        lock = new Object();
     }
 
     public ConnectionTracker() {
-        this.connections = new ConcurrentHashMap();
+        this.connections = new ConcurrentHashMap<>();
     }
 
     /**
@@ -61,7 +61,7 @@ public final class ConnectionTracker {
         if (!(serviceConnection instanceof UntrackedConnection)) {
             if (this.connections.containsKey(serviceConnection)) {
                 try {
-                    final ServiceConnection tracked = (ServiceConnection)this.connections.get(serviceConnection);
+                    final ServiceConnection tracked = this.connections.get(serviceConnection);
                     try {
                         context.unbindService(tracked);
                     }
@@ -90,8 +90,7 @@ public final class ConnectionTracker {
             final String packageName = component.getPackageName();
             "com.google.android.gms".equals(packageName);
             try {
-                // 0x200000: the target package is in the stopped state
-                if ((PackageWrappers.of(context).getApplicationInfo(0, packageName).flags & 0x200000) != 0x0) {
+                if ((PackageWrappers.of(context).getApplicationInfo(0, packageName).flags & ApplicationInfo.FLAG_STOPPED) != 0x0) {
                     Log.w("ConnectionTracker", "Attempted to bind to a service in a STOPPED package.");
                     return false;
                 }
@@ -102,19 +101,15 @@ public final class ConnectionTracker {
         if (!(serviceConnection instanceof UntrackedConnection)) {
             // putIfAbsent keeps the first registration. A warning is logged only when a different
             // but equal object is already registered, and binding still goes ahead.
-            final ServiceConnection serviceConnection2 = (ServiceConnection)this.connections.putIfAbsent(serviceConnection, serviceConnection);
-            if (serviceConnection2 != null && serviceConnection != serviceConnection2) {
+            final ServiceConnection existing = this.connections.putIfAbsent(serviceConnection, serviceConnection);
+            if (existing != null && serviceConnection != existing) {
                 Log.w("ConnectionTracker", String.format("Duplicate binding with the same ServiceConnection: %s, %s, %s.", serviceConnection, str, intent.getAction()));
-            }
-            Executor executor2 = executor;
-            if (executor == null) {
-                executor2 = null;
             }
             try {
                 // The executor overload exists only on API 29 and later. Older devices, or a null
                 // executor, use the plain overload, whose callbacks arrive on the main thread.
-                if (Build.VERSION.SDK_INT >= 29 && executor2 != null) {
-                    bound = context.bindService(intent, flags, executor2, serviceConnection);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+                    bound = context.bindService(intent, flags, executor, serviceConnection);
                 }
                 else {
                     bound = context.bindService(intent, serviceConnection, flags);
@@ -132,13 +127,9 @@ public final class ConnectionTracker {
             }
         }
         else {
-            Executor executor3 = executor;
-            if (executor == null) {
-                executor3 = null;
-            }
             // Untracked connections are bound with no bookkeeping.
-            if (Build.VERSION.SDK_INT >= 29 && executor3 != null) {
-                bound = context.bindService(intent, flags, executor3, serviceConnection);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && executor != null) {
+                bound = context.bindService(intent, flags, executor, serviceConnection);
             }
             else {
                 bound = context.bindService(intent, serviceConnection, flags);
