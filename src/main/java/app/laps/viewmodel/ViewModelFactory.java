@@ -6,15 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
 
-    public ViewModelFactory(int i) {
-        this.kind = i;
+    public ViewModelFactory(int kind) {
+        this.kind = kind;
     }
 
     @Override // androidx.lifecycle.ViewModelProvider.Factory
     public final ViewModel create(Class modelClass) {
-        // Kind 0 builds a ClearableStore and any other kind builds a P_2(true), whatever
-        // modelClass asks for. P_2 is androidx's package-private FragmentManagerViewModel, which
-        // only androidx.fragment can create.
+        // Kind 0 builds a ClearableStore, whatever modelClass asks for. Any other kind would build
+        // androidx's FragmentManagerViewModel, which is package-private, so only androidx.fragment
+        // can create it.
         switch (this.kind) {
             case 0:
                 return new ClearableStore();
