@@ -53,6 +53,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Provider;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -75,7 +77,7 @@ import y1.S_2;
 import y1.i0_2;
 
 public final class NoAdsBuyer
-implements X2.a_2, i.a_2, k_2 {
+implements Provider, i.a_2, k_2 {
 
     public static NoAdsBuyer instance;
     public Object rewardedAdManager;
@@ -234,10 +236,10 @@ implements X2.a_2, i.a_2, k_2 {
 
     @Override
     public Object get() {
-        Context context = (Context) ((X2.a_2) this.clockPreviewFactory).get();
-        L0.d eventStore = (L0.d) ((X2.a_2) this.host).get();
-        K0.b_2 config = (K0.b_2) ((X2.a_2) this.slot).get();
-        N0.b_2 clock = (N0.b_2) ((X2.a_2) this.rewardedAdManager).get();
+        Context context = (Context) ((Provider) this.clockPreviewFactory).get();
+        L0.d eventStore = (L0.d) ((Provider) this.host).get();
+        K0.b_2 config = (K0.b_2) ((Provider) this.slot).get();
+        N0.b_2 clock = (N0.b_2) ((Provider) this.rewardedAdManager).get();
         return new K0.d(context, eventStore, config);
     }
 
