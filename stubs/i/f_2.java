@@ -3,12 +3,13 @@ package i;
 
 import android.content.Context;
 
+import androidx.appcompat.view.ActionMode;
 import androidx.appcompat.view.SupportActionModeWrapper;
 
 public final class f_2 extends SupportActionModeWrapper {
-    public final b_2 b;
+    public final ActionMode b;
 
-    public f_2(Context context, b_2 mode) {
+    public f_2(Context context, ActionMode mode) {
         super(context, mode);
         this.b = mode;
     }

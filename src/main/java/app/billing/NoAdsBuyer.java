@@ -19,6 +19,11 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
 import androidx.emoji2.text.u_2;
 import androidx.emoji2.text.x_2;
 
@@ -43,10 +48,6 @@ import com.google.android.gms.internal.play_billing.o_2;
 import preview.ClockPreviewFactory;
 
 import events.TimerPresetEventBus;
-
-import j.A_2;
-import j.l_2;
-import j.s_2;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -77,7 +78,7 @@ import y1.S_2;
 import y1.i0_2;
 
 public final class NoAdsBuyer
-implements Provider, i.a_2, k_2 {
+implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
     public static NoAdsBuyer instance;
     public Object rewardedAdManager;
@@ -137,31 +138,31 @@ implements Provider, i.a_2, k_2 {
     }
 
     @Override
-    public boolean a(i.b_2 mode, MenuItem item) {
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
         i.f_2 wrapper = wrapperFor(mode);
-        s_2 itemWrapper = new s_2((Context) this.host, (B.a_2) item);
+        MenuItemWrapperICS itemWrapper = new MenuItemWrapperICS((Context) this.host, (SupportMenuItem) item);
         return ((ActionMode.Callback) this.clockPreviewFactory).onActionItemClicked(wrapper, itemWrapper);
     }
 
     @Override
-    public boolean b(i.b_2 mode, l_2 menuBuilder) {
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         i.f_2 wrapper = wrapperFor(mode);
-        n.k_2 menus = (n.k_2) this.rewardedAdManager;
-        Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
-        if (menu == null) {
-            menu = new A_2((Context) this.host, menuBuilder);
-            menus.put(menuBuilder, menu);
+        ArrayMap menus = (ArrayMap) this.rewardedAdManager;
+        Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
+        if (wrappedMenu == null) {
+            wrappedMenu = new MenuWrapperICS((Context) this.host, (MenuBuilder) menu);
+            menus.put(menu, wrappedMenu);
         }
-        return ((ActionMode.Callback) this.clockPreviewFactory).onCreateActionMode(wrapper, menu);
+        return ((ActionMode.Callback) this.clockPreviewFactory).onCreateActionMode(wrapper, wrappedMenu);
     }
 
     @Override
-    public boolean c(i.b_2 mode, Menu menu) {
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
         i.f_2 wrapper = wrapperFor(mode);
-        n.k_2 menus = (n.k_2) this.rewardedAdManager;
+        ArrayMap menus = (ArrayMap) this.rewardedAdManager;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new A_2((Context) this.host, (l_2) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.host, (MenuBuilder) menu);
             menus.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.clockPreviewFactory).onPrepareActionMode(wrapper, wrappedMenu);
@@ -205,12 +206,12 @@ implements Provider, i.a_2, k_2 {
     }
 
     @Override
-    public void e(i.b_2 mode) {
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
         i.f_2 wrapper = wrapperFor(mode);
         ((ActionMode.Callback) this.clockPreviewFactory).onDestroyActionMode(wrapper);
     }
 
-    public i.f_2 wrapperFor(i.b_2 mode) {
+    public i.f_2 wrapperFor(androidx.appcompat.view.ActionMode mode) {
         ArrayList wrappers = (ArrayList) this.slot;
         int size = wrappers.size();
 
