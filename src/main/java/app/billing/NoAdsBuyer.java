@@ -4,6 +4,8 @@ import A0.k_2;
 import A0.n_2;
 import A0.t_2;
 
+import actionmode.ActionModeWrapper;
+
 import G.F_2;
 
 import T0.j_2;
@@ -139,14 +141,14 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
     @Override
     public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
-        i.f_2 wrapper = wrapperFor(mode);
+        ActionModeWrapper wrapper = wrapperFor(mode);
         MenuItemWrapperICS itemWrapper = new MenuItemWrapperICS((Context) this.host, (SupportMenuItem) item);
         return ((ActionMode.Callback) this.clockPreviewFactory).onActionItemClicked(wrapper, itemWrapper);
     }
 
     @Override
     public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
-        i.f_2 wrapper = wrapperFor(mode);
+        ActionModeWrapper wrapper = wrapperFor(mode);
         ArrayMap menus = (ArrayMap) this.rewardedAdManager;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
@@ -158,7 +160,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
     @Override
     public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
-        i.f_2 wrapper = wrapperFor(mode);
+        ActionModeWrapper wrapper = wrapperFor(mode);
         ArrayMap menus = (ArrayMap) this.rewardedAdManager;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
@@ -207,22 +209,22 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
     @Override
     public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
-        i.f_2 wrapper = wrapperFor(mode);
+        ActionModeWrapper wrapper = wrapperFor(mode);
         ((ActionMode.Callback) this.clockPreviewFactory).onDestroyActionMode(wrapper);
     }
 
-    public i.f_2 wrapperFor(androidx.appcompat.view.ActionMode mode) {
+    public ActionModeWrapper wrapperFor(androidx.appcompat.view.ActionMode mode) {
         ArrayList wrappers = (ArrayList) this.slot;
         int size = wrappers.size();
 
         for (int index = 0; index < size; index++) {
-            i.f_2 existing = (i.f_2) wrappers.get(index);
-            if (existing != null && existing.b == mode) {
+            ActionModeWrapper existing = (ActionModeWrapper) wrappers.get(index);
+            if (existing != null && existing.wrappedMode == mode) {
                 return existing;
             }
         }
 
-        i.f_2 created = new i.f_2((Context) this.host, mode);
+        ActionModeWrapper created = new ActionModeWrapper((Context) this.host, mode);
         wrappers.add(created);
         return created;
     }
