@@ -71,10 +71,11 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import main.AccessibilityApi;
 
-import app.billing.a_2;
-import app.billing.b_2;
-import app.billing.f_2;
-import app.billing.g;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 import y1.S_2;
 import y1.i0_2;
@@ -126,14 +127,14 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
         }
     }
 
-    public static synchronized NoAdsBuyer getInstance(Context context, y0.a_2 taskExecutor) {
+    public static synchronized NoAdsBuyer getInstance(Context context, TaskExecutor taskExecutor) {
         if (instance == null) {
             NoAdsBuyer created = new NoAdsBuyer();
             Context appContext = context.getApplicationContext();
-            created.clockPreviewFactory = new a_2(appContext, taskExecutor);
-            created.host = new b_2(appContext, taskExecutor);
-            created.slot = new f_2(appContext, taskExecutor);
-            created.rewardedAdManager = new g(appContext, taskExecutor);
+            created.clockPreviewFactory = new BatteryChargingTracker(appContext, taskExecutor);
+            created.host = new BatteryNotLowTracker(appContext, taskExecutor);
+            created.slot = new NetworkStateTracker(appContext, taskExecutor);
+            created.rewardedAdManager = new StorageNotLowTracker(appContext, taskExecutor);
             instance = created;
         }
         return instance;
