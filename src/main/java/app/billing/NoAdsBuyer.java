@@ -37,6 +37,8 @@ import app.billing.NotifyListenersTask;
 import app.ads.DependencyContainer;
 import app.advertising.AdViewConfig;
 
+import delivery.DeliveryClock;
+
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.M1_2;
 import com.google.android.gms.internal.measurement.O1_2;
@@ -63,6 +65,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import presets.TimerPresetStore;
+
+import scheduling.EventStore;
+import scheduling.JobInfoScheduler;
+import scheduling.SchedulerConfig;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -241,10 +247,10 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
     @Override
     public Object get() {
         Context context = (Context) ((Provider) this.clockPreviewFactory).get();
-        L0.d eventStore = (L0.d) ((Provider) this.host).get();
-        K0.b_2 config = (K0.b_2) ((Provider) this.slot).get();
-        N0.b_2 clock = (N0.b_2) ((Provider) this.rewardedAdManager).get();
-        return new K0.d(context, eventStore, config);
+        EventStore eventStore = (EventStore) ((Provider) this.host).get();
+        SchedulerConfig config = (SchedulerConfig) ((Provider) this.slot).get();
+        DeliveryClock clock = (DeliveryClock) ((Provider) this.rewardedAdManager).get();
+        return new JobInfoScheduler(context, eventStore, config);
     }
 
     public TimerPresetStore getPresetStore() {
