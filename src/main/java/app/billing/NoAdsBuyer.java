@@ -6,8 +6,6 @@ import A0.t_2;
 
 import actionmode.ActionModeWrapper;
 
-import G.F_2;
-
 import T0.j_2;
 
 import android.content.Context;
@@ -26,8 +24,10 @@ import androidx.appcompat.view.menu.MenuItemWrapperICS;
 import androidx.appcompat.view.menu.MenuWrapperICS;
 import androidx.collection.ArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
-import androidx.emoji2.text.u_2;
-import androidx.emoji2.text.x_2;
+import androidx.emoji2.text.MetadataRepoNode;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import app.billing.BillingListener;
 import com.velvanex.xtop.MainActivity;
@@ -53,7 +53,6 @@ import preview.ClockPreviewFactory;
 
 import events.TimerPresetEventBus;
 
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -95,41 +94,40 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
     public Object slot;
     public Object host;
 
-    public NoAdsBuyer(Typeface typeface, O.b_2 table) {
+    public NoAdsBuyer(Typeface typeface, MetadataList table) {
         this.rewardedAdManager = typeface;
         this.clockPreviewFactory = table;
-        this.slot = new u_2(1024);
-        int offset = table.a(6);
+        this.slot = new MetadataRepoNode(1024);
+        int offset = table.__offset(6);
         int length;
         if (offset != 0) {
-            int pos = offset + table.a;
-            int position = ((ByteBuffer) table.d).getInt(pos) + pos;
-            length = ((ByteBuffer) table.d).getInt(position);
+            int pos = offset + table.bb_pos;
+            int position = table.bb.getInt(pos) + pos;
+            length = table.bb.getInt(position);
         } else {
             length = 0;
         }
         this.host = new char[length * 2];
-        int offset2 = table.a(6);
+        int offset2 = table.__offset(6);
         int count;
         if (offset2 != 0) {
-            int p1 = offset2 + table.a;
-            int p2 = ((ByteBuffer) table.d).getInt(p1) + p1;
-            count = ((ByteBuffer) table.d).getInt(p2);
+            int pos = offset2 + table.bb_pos;
+            int position = table.bb.getInt(pos) + pos;
+            count = table.bb.getInt(position);
         } else {
             count = 0;
         }
         // Register every emoji of the metadata list in the lookup tree
         for (int i = 0; i < count; i++) {
-            x_2 rasterizer = new x_2(this, i);
-            F_2 item = rasterizer.c();
-            int itemOffset = item.a(4);
-            int codepoint = itemOffset != 0 ? ((ByteBuffer) item.d).getInt(itemOffset + item.a) : 0;
-            int index = i * 2;
-            Character.toChars(codepoint, (char[]) this.host, index);
-            if (!(rasterizer.b() > 0)) {
+            TypefaceEmojiRasterizer rasterizer = new TypefaceEmojiRasterizer(this, i);
+            MetadataItem item = rasterizer.getMetadataItem();
+            int itemOffset = item.__offset(4);
+            int codepoint = itemOffset != 0 ? item.bb.getInt(itemOffset + item.bb_pos) : 0;
+            Character.toChars(codepoint, (char[]) this.host, i * 2);
+            if (!(rasterizer.getCodepointsLength() > 0)) {
                 throw new IllegalArgumentException("invalid metadata codepoint length");
             }
-            ((u_2) this.slot).a(rasterizer, 0, rasterizer.b() - 1);
+            ((MetadataRepoNode) this.slot).put(rasterizer, 0, rasterizer.getCodepointsLength() - 1);
         }
     }
 
