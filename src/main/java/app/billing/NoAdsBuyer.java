@@ -236,7 +236,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
     public DependencyContainer getClockRunner() {
         ClockPreviewFactory container = (ClockPreviewFactory) this.clockPreviewFactory;
-        if ((DependencyContainer) container.clockRunner == null) {
+        if (container.clockRunner == null) {
             container.clockRunner = new DependencyContainer();
         }
         return (DependencyContainer) container.clockRunner;
@@ -255,7 +255,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
         SharedPreferences sharedPreferences = ((MainActivity) this.host).getSharedPreferences("XTOP", 0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getContext().getSharedPreferences(\"XTOP\", 0)");
         ClockPreviewFactory container = (ClockPreviewFactory) this.clockPreviewFactory;
-        if ((TimerPresetEventBus) container.timerPresetEventBus == null) {
+        if (container.timerPresetEventBus == null) {
             container.timerPresetEventBus = new TimerPresetEventBus(10);
         }
         return new TimerPresetStore(sharedPreferences, (TimerPresetEventBus) container.timerPresetEventBus);
@@ -366,8 +366,8 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
         int typeInt;
 
         if (slot == null) {
-            S_2 sharedPreferences = (S_2) rewardedAdManager;
-            String bundleJson = sharedPreferences.v().getString((String) clockPreviewFactory, null);
+            S_2 store = (S_2) rewardedAdManager;
+            String bundleJson = store.v().getString((String) clockPreviewFactory, null);
 
             if (bundleJson != null) {
                 try {
@@ -413,7 +413,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     break;
                                 case 3:
                                     e4.a();
-                                    i0_2 service = (i0_2) sharedPreferences.l;
+                                    i0_2 service = store.l;
                                     if (service.r.w(null, y1.v_2.z0)) {
                                         JSONArray intArray = new JSONArray(entry.getString("v"));
                                         int[] intArr = new int[intArray.length()];
@@ -425,7 +425,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     break;
                                 case 4:
                                     e4.a();
-                                    i0_2 service2 = (i0_2) sharedPreferences.l;
+                                    i0_2 service2 = store.l;
                                     if (service2.r.w(null, y1.v_2.z0)) {
                                         JSONArray longArray = new JSONArray(entry.getString("v"));
                                         long[] longArr = new long[longArray.length()];
@@ -436,22 +436,22 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     }
                                     break;
                                 default:
-                                    sharedPreferences.b().q.f(type, "Unrecognized persisted bundle type. Type");
+                                    store.b().q.f(type, "Unrecognized persisted bundle type. Type");
                                     continue;
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            sharedPreferences.b().q.g("Error reading value from SharedPreferences. Value dropped");
+                            store.b().q.g("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
 
                     slot = loadedBundle;
                 } catch (JSONException e) {
-                    sharedPreferences.b().q.g("Error loading bundle from SharedPreferences. Values will be lost");
+                    store.b().q.g("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
 
             if (slot == null) {
-                slot = (Bundle) host;
+                slot = host;
             }
         }
 
@@ -500,7 +500,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
                     e4.a();
 
-                    i0_2 service = (i0_2) store.l;
+                    i0_2 service = store.l;
                     if (service.r.w(null, y1.v_2.z0)) {
                         if (value instanceof String) {
                             entry.put("v", String.valueOf(value));
