@@ -82,8 +82,8 @@ import androidx.work.impl.constraints.trackers.NetworkStateTracker;
 import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import y1.S_2;
-import y1.i0_2;
+import measurement.MeasurementFlags;
+import measurement.PersistedConfig;
 
 public final class NoAdsBuyer
 implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
@@ -366,8 +366,8 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
         int typeInt;
 
         if (slot == null) {
-            S_2 store = (S_2) rewardedAdManager;
-            String bundleJson = store.v().getString((String) clockPreviewFactory, null);
+            PersistedConfig store = (PersistedConfig) rewardedAdManager;
+            String bundleJson = store.getPreferences().getString((String) clockPreviewFactory, null);
 
             if (bundleJson != null) {
                 try {
@@ -413,8 +413,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     break;
                                 case 3:
                                     e4.a();
-                                    i0_2 service = store.l;
-                                    if (service.r.w(null, y1.v_2.z0)) {
+                                    if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                                         JSONArray intArray = new JSONArray(entry.getString("v"));
                                         int[] intArr = new int[intArray.length()];
                                         for (int j = 0; j < intArr.length; ++j) {
@@ -425,8 +424,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     break;
                                 case 4:
                                     e4.a();
-                                    i0_2 service2 = store.l;
-                                    if (service2.r.w(null, y1.v_2.z0)) {
+                                    if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                                         JSONArray longArray = new JSONArray(entry.getString("v"));
                                         long[] longArr = new long[longArray.length()];
                                         for (int j = 0; j < longArr.length; ++j) {
@@ -436,17 +434,17 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     }
                                     break;
                                 default:
-                                    store.b().q.f(type, "Unrecognized persisted bundle type. Type");
+                                    store.log().warn.log(type, "Unrecognized persisted bundle type. Type");
                                     continue;
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            store.b().q.g("Error reading value from SharedPreferences. Value dropped");
+                            store.log().warn.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
 
                     slot = loadedBundle;
                 } catch (JSONException e) {
-                    store.b().q.g("Error loading bundle from SharedPreferences. Values will be lost");
+                    store.log().warn.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
 
@@ -478,10 +476,10 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
             bundle = new Bundle();
         }
 
-        S_2 store = (S_2) this.rewardedAdManager;
+        PersistedConfig store = (PersistedConfig) this.rewardedAdManager;
 
         String key = (String) this.clockPreviewFactory;
-        SharedPreferences.Editor editor = store.v().edit();
+        SharedPreferences.Editor editor = store.getPreferences().edit();
 
         if (bundle.size() == 0) {
             editor.remove(key);
@@ -500,8 +498,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
                     e4.a();
 
-                    i0_2 service = store.l;
-                    if (service.r.w(null, y1.v_2.z0)) {
+                    if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                         if (value instanceof String) {
                             entry.put("v", String.valueOf(value));
                             entry.put("t", "s");
@@ -537,7 +534,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                             continue;
                         }
 
-                        store.b().q.f(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                        store.log().warn.log(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                     } else {
                         entry.put("v", String.valueOf(value));
 
@@ -559,10 +556,10 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                             continue;
                         }
 
-                        store.b().q.f(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                        store.log().warn.log(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                     }
                 } catch (JSONException e) {
-                    store.b().q.f(e, "Cannot serialize bundle value to SharedPreferences");
+                    store.log().warn.log(e, "Cannot serialize bundle value to SharedPreferences");
                 }
             }
 
@@ -584,7 +581,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
         this.rewardedAdManager = new BillingListener(this);
     }
 
-    public NoAdsBuyer(S_2 store, String key) {
+    public NoAdsBuyer(PersistedConfig store, String key) {
         this.rewardedAdManager = store;
         j1.A_2.d(key);
         this.clockPreviewFactory = key;
