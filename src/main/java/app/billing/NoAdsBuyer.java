@@ -4,7 +4,7 @@ import A0.k_2;
 import A0.n_2;
 import A0.t_2;
 
-import G.F_2;
+import actionmode.ActionModeWrapper;
 
 import T0.j_2;
 
@@ -19,8 +19,15 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.emoji2.text.u_2;
-import androidx.emoji2.text.x_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
+import androidx.appcompat.view.menu.MenuWrapperICS;
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.emoji2.text.MetadataRepoNode;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.flatbuffer.MetadataItem;
+import androidx.emoji2.text.flatbuffer.MetadataList;
 
 import app.billing.BillingListener;
 import com.velvanex.xtop.MainActivity;
@@ -29,6 +36,8 @@ import app.billing.NotifyListenersTask;
 
 import app.ads.DependencyContainer;
 import app.advertising.AdViewConfig;
+
+import delivery.DeliveryClock;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.M1_2;
@@ -44,20 +53,21 @@ import preview.ClockPreviewFactory;
 
 import events.TimerPresetEventBus;
 
-import j.A_2;
-import j.l_2;
-import j.s_2;
-
-import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import javax.inject.Provider;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import presets.TimerPresetStore;
+
+import scheduling.EventStore;
+import scheduling.JobInfoScheduler;
+import scheduling.SchedulerConfig;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -66,16 +76,17 @@ import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 import main.AccessibilityApi;
 
-import app.billing.a_2;
-import app.billing.b_2;
-import app.billing.f_2;
-import app.billing.g;
+import androidx.work.impl.constraints.trackers.BatteryChargingTracker;
+import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
+import androidx.work.impl.constraints.trackers.NetworkStateTracker;
+import androidx.work.impl.constraints.trackers.StorageNotLowTracker;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-import y1.S_2;
-import y1.i0_2;
+import measurement.MeasurementFlags;
+import measurement.PersistedConfig;
 
 public final class NoAdsBuyer
-implements X2.a_2, i.a_2, k_2 {
+implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
 
     public static NoAdsBuyer instance;
     public Object rewardedAdManager;
@@ -83,83 +94,82 @@ implements X2.a_2, i.a_2, k_2 {
     public Object slot;
     public Object host;
 
-    public NoAdsBuyer(Typeface typeface, O.b_2 table) {
+    public NoAdsBuyer(Typeface typeface, MetadataList table) {
         this.rewardedAdManager = typeface;
         this.clockPreviewFactory = table;
-        this.slot = new u_2(1024);
-        int offset = table.a(6);
+        this.slot = new MetadataRepoNode(1024);
+        int offset = table.__offset(6);
         int length;
         if (offset != 0) {
-            int pos = offset + table.a;
-            int position = ((ByteBuffer) table.d).getInt(pos) + pos;
-            length = ((ByteBuffer) table.d).getInt(position);
+            int pos = offset + table.bb_pos;
+            int position = table.bb.getInt(pos) + pos;
+            length = table.bb.getInt(position);
         } else {
             length = 0;
         }
         this.host = new char[length * 2];
-        int offset2 = table.a(6);
+        int offset2 = table.__offset(6);
         int count;
         if (offset2 != 0) {
-            int p1 = offset2 + table.a;
-            int p2 = ((ByteBuffer) table.d).getInt(p1) + p1;
-            count = ((ByteBuffer) table.d).getInt(p2);
+            int pos = offset2 + table.bb_pos;
+            int position = table.bb.getInt(pos) + pos;
+            count = table.bb.getInt(position);
         } else {
             count = 0;
         }
         // Register every emoji of the metadata list in the lookup tree
         for (int i = 0; i < count; i++) {
-            x_2 rasterizer = new x_2(this, i);
-            F_2 item = rasterizer.c();
-            int itemOffset = item.a(4);
-            int codepoint = itemOffset != 0 ? ((ByteBuffer) item.d).getInt(itemOffset + item.a) : 0;
-            int index = i * 2;
-            Character.toChars(codepoint, (char[]) this.host, index);
-            if (!(rasterizer.b() > 0)) {
+            TypefaceEmojiRasterizer rasterizer = new TypefaceEmojiRasterizer(this, i);
+            MetadataItem item = rasterizer.getMetadataItem();
+            int itemOffset = item.__offset(4);
+            int codepoint = itemOffset != 0 ? item.bb.getInt(itemOffset + item.bb_pos) : 0;
+            Character.toChars(codepoint, (char[]) this.host, i * 2);
+            if (!(rasterizer.getCodepointsLength() > 0)) {
                 throw new IllegalArgumentException("invalid metadata codepoint length");
             }
-            ((u_2) this.slot).a(rasterizer, 0, rasterizer.b() - 1);
+            ((MetadataRepoNode) this.slot).put(rasterizer, 0, rasterizer.getCodepointsLength() - 1);
         }
     }
 
-    public static synchronized NoAdsBuyer getInstance(Context context, y0.a_2 taskExecutor) {
+    public static synchronized NoAdsBuyer getInstance(Context context, TaskExecutor taskExecutor) {
         if (instance == null) {
             NoAdsBuyer created = new NoAdsBuyer();
             Context appContext = context.getApplicationContext();
-            created.clockPreviewFactory = new a_2(appContext, taskExecutor);
-            created.host = new b_2(appContext, taskExecutor);
-            created.slot = new f_2(appContext, taskExecutor);
-            created.rewardedAdManager = new g(appContext, taskExecutor);
+            created.clockPreviewFactory = new BatteryChargingTracker(appContext, taskExecutor);
+            created.host = new BatteryNotLowTracker(appContext, taskExecutor);
+            created.slot = new NetworkStateTracker(appContext, taskExecutor);
+            created.rewardedAdManager = new StorageNotLowTracker(appContext, taskExecutor);
             instance = created;
         }
         return instance;
     }
 
     @Override
-    public boolean a(i.b_2 mode, MenuItem item) {
-        i.f_2 wrapper = wrapperFor(mode);
-        s_2 itemWrapper = new s_2((Context) this.host, (B.a_2) item);
+    public boolean onActionItemClicked(androidx.appcompat.view.ActionMode mode, MenuItem item) {
+        ActionModeWrapper wrapper = wrapperFor(mode);
+        MenuItemWrapperICS itemWrapper = new MenuItemWrapperICS((Context) this.host, (SupportMenuItem) item);
         return ((ActionMode.Callback) this.clockPreviewFactory).onActionItemClicked(wrapper, itemWrapper);
     }
 
     @Override
-    public boolean b(i.b_2 mode, l_2 menuBuilder) {
-        i.f_2 wrapper = wrapperFor(mode);
-        n.k_2 menus = (n.k_2) this.rewardedAdManager;
-        Menu menu = (Menu) menus.getOrDefault(menuBuilder, null);
-        if (menu == null) {
-            menu = new A_2((Context) this.host, menuBuilder);
-            menus.put(menuBuilder, menu);
+    public boolean onCreateActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
+        ActionModeWrapper wrapper = wrapperFor(mode);
+        ArrayMap menus = (ArrayMap) this.rewardedAdManager;
+        Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
+        if (wrappedMenu == null) {
+            wrappedMenu = new MenuWrapperICS((Context) this.host, (MenuBuilder) menu);
+            menus.put(menu, wrappedMenu);
         }
-        return ((ActionMode.Callback) this.clockPreviewFactory).onCreateActionMode(wrapper, menu);
+        return ((ActionMode.Callback) this.clockPreviewFactory).onCreateActionMode(wrapper, wrappedMenu);
     }
 
     @Override
-    public boolean c(i.b_2 mode, Menu menu) {
-        i.f_2 wrapper = wrapperFor(mode);
-        n.k_2 menus = (n.k_2) this.rewardedAdManager;
+    public boolean onPrepareActionMode(androidx.appcompat.view.ActionMode mode, Menu menu) {
+        ActionModeWrapper wrapper = wrapperFor(mode);
+        ArrayMap menus = (ArrayMap) this.rewardedAdManager;
         Menu wrappedMenu = (Menu) menus.getOrDefault(menu, null);
         if (wrappedMenu == null) {
-            wrappedMenu = new A_2((Context) this.host, (l_2) menu);
+            wrappedMenu = new MenuWrapperICS((Context) this.host, (MenuBuilder) menu);
             menus.put(menu, wrappedMenu);
         }
         return ((ActionMode.Callback) this.clockPreviewFactory).onPrepareActionMode(wrapper, wrappedMenu);
@@ -203,30 +213,30 @@ implements X2.a_2, i.a_2, k_2 {
     }
 
     @Override
-    public void e(i.b_2 mode) {
-        i.f_2 wrapper = wrapperFor(mode);
+    public void onDestroyActionMode(androidx.appcompat.view.ActionMode mode) {
+        ActionModeWrapper wrapper = wrapperFor(mode);
         ((ActionMode.Callback) this.clockPreviewFactory).onDestroyActionMode(wrapper);
     }
 
-    public i.f_2 wrapperFor(i.b_2 mode) {
+    public ActionModeWrapper wrapperFor(androidx.appcompat.view.ActionMode mode) {
         ArrayList wrappers = (ArrayList) this.slot;
         int size = wrappers.size();
 
         for (int index = 0; index < size; index++) {
-            i.f_2 existing = (i.f_2) wrappers.get(index);
-            if (existing != null && existing.b == mode) {
+            ActionModeWrapper existing = (ActionModeWrapper) wrappers.get(index);
+            if (existing != null && existing.wrappedMode == mode) {
                 return existing;
             }
         }
 
-        i.f_2 created = new i.f_2((Context) this.host, mode);
+        ActionModeWrapper created = new ActionModeWrapper((Context) this.host, mode);
         wrappers.add(created);
         return created;
     }
 
     public DependencyContainer getClockRunner() {
         ClockPreviewFactory container = (ClockPreviewFactory) this.clockPreviewFactory;
-        if ((DependencyContainer) container.clockRunner == null) {
+        if (container.clockRunner == null) {
             container.clockRunner = new DependencyContainer();
         }
         return (DependencyContainer) container.clockRunner;
@@ -234,18 +244,18 @@ implements X2.a_2, i.a_2, k_2 {
 
     @Override
     public Object get() {
-        Context context = (Context) ((X2.a_2) this.clockPreviewFactory).get();
-        L0.d eventStore = (L0.d) ((X2.a_2) this.host).get();
-        K0.b_2 config = (K0.b_2) ((X2.a_2) this.slot).get();
-        N0.b_2 clock = (N0.b_2) ((X2.a_2) this.rewardedAdManager).get();
-        return new K0.d(context, eventStore, config);
+        Context context = (Context) ((Provider) this.clockPreviewFactory).get();
+        EventStore eventStore = (EventStore) ((Provider) this.host).get();
+        SchedulerConfig config = (SchedulerConfig) ((Provider) this.slot).get();
+        DeliveryClock clock = (DeliveryClock) ((Provider) this.rewardedAdManager).get();
+        return new JobInfoScheduler(context, eventStore, config);
     }
 
     public TimerPresetStore getPresetStore() {
         SharedPreferences sharedPreferences = ((MainActivity) this.host).getSharedPreferences("XTOP", 0);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getContext().getSharedPreferences(\"XTOP\", 0)");
         ClockPreviewFactory container = (ClockPreviewFactory) this.clockPreviewFactory;
-        if ((TimerPresetEventBus) container.timerPresetEventBus == null) {
+        if (container.timerPresetEventBus == null) {
             container.timerPresetEventBus = new TimerPresetEventBus(10);
         }
         return new TimerPresetStore(sharedPreferences, (TimerPresetEventBus) container.timerPresetEventBus);
@@ -356,8 +366,8 @@ implements X2.a_2, i.a_2, k_2 {
         int typeInt;
 
         if (slot == null) {
-            S_2 sharedPreferences = (S_2) rewardedAdManager;
-            String bundleJson = sharedPreferences.v().getString((String) clockPreviewFactory, null);
+            PersistedConfig store = (PersistedConfig) rewardedAdManager;
+            String bundleJson = store.getPreferences().getString((String) clockPreviewFactory, null);
 
             if (bundleJson != null) {
                 try {
@@ -403,8 +413,7 @@ implements X2.a_2, i.a_2, k_2 {
                                     break;
                                 case 3:
                                     e4.a();
-                                    i0_2 service = (i0_2) sharedPreferences.l;
-                                    if (service.r.w(null, y1.v_2.z0)) {
+                                    if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                                         JSONArray intArray = new JSONArray(entry.getString("v"));
                                         int[] intArr = new int[intArray.length()];
                                         for (int j = 0; j < intArr.length; ++j) {
@@ -415,8 +424,7 @@ implements X2.a_2, i.a_2, k_2 {
                                     break;
                                 case 4:
                                     e4.a();
-                                    i0_2 service2 = (i0_2) sharedPreferences.l;
-                                    if (service2.r.w(null, y1.v_2.z0)) {
+                                    if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                                         JSONArray longArray = new JSONArray(entry.getString("v"));
                                         long[] longArr = new long[longArray.length()];
                                         for (int j = 0; j < longArr.length; ++j) {
@@ -426,22 +434,22 @@ implements X2.a_2, i.a_2, k_2 {
                                     }
                                     break;
                                 default:
-                                    sharedPreferences.b().q.f(type, "Unrecognized persisted bundle type. Type");
+                                    store.log().warn.log(type, "Unrecognized persisted bundle type. Type");
                                     continue;
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            sharedPreferences.b().q.g("Error reading value from SharedPreferences. Value dropped");
+                            store.log().warn.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
 
                     slot = loadedBundle;
                 } catch (JSONException e) {
-                    sharedPreferences.b().q.g("Error loading bundle from SharedPreferences. Values will be lost");
+                    store.log().warn.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
 
             if (slot == null) {
-                slot = (Bundle) host;
+                slot = host;
             }
         }
 
@@ -468,10 +476,10 @@ implements X2.a_2, i.a_2, k_2 {
             bundle = new Bundle();
         }
 
-        S_2 store = (S_2) this.rewardedAdManager;
+        PersistedConfig store = (PersistedConfig) this.rewardedAdManager;
 
         String key = (String) this.clockPreviewFactory;
-        SharedPreferences.Editor editor = store.v().edit();
+        SharedPreferences.Editor editor = store.getPreferences().edit();
 
         if (bundle.size() == 0) {
             editor.remove(key);
@@ -490,8 +498,7 @@ implements X2.a_2, i.a_2, k_2 {
 
                     e4.a();
 
-                    i0_2 service = (i0_2) store.l;
-                    if (service.r.w(null, y1.v_2.z0)) {
+                    if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                         if (value instanceof String) {
                             entry.put("v", String.valueOf(value));
                             entry.put("t", "s");
@@ -527,7 +534,7 @@ implements X2.a_2, i.a_2, k_2 {
                             continue;
                         }
 
-                        store.b().q.f(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                        store.log().warn.log(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                     } else {
                         entry.put("v", String.valueOf(value));
 
@@ -549,10 +556,10 @@ implements X2.a_2, i.a_2, k_2 {
                             continue;
                         }
 
-                        store.b().q.f(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
+                        store.log().warn.log(value.getClass(), "Cannot serialize bundle value to SharedPreferences. Type");
                     }
                 } catch (JSONException e) {
-                    store.b().q.f(e, "Cannot serialize bundle value to SharedPreferences");
+                    store.log().warn.log(e, "Cannot serialize bundle value to SharedPreferences");
                 }
             }
 
@@ -574,7 +581,7 @@ implements X2.a_2, i.a_2, k_2 {
         this.rewardedAdManager = new BillingListener(this);
     }
 
-    public NoAdsBuyer(S_2 store, String key) {
+    public NoAdsBuyer(PersistedConfig store, String key) {
         this.rewardedAdManager = store;
         com.google.android.gms.common.internal.Preconditions.checkNotEmpty(key);
         this.clockPreviewFactory = key;
