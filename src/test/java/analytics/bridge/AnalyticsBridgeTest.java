@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.j0;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AnalyticsBridgeTest {
     @Test
     public void forwardsEventsAndPropertiesToTheService() {
-        j0 sdk = new j0();
+        MeasurementClient sdk = new MeasurementClient();
         AnalyticsBridge bridge = new AnalyticsBridge(sdk);
         Bundle params = new Bundle();
         params.putString("item", "lap");
@@ -37,7 +37,7 @@ public class AnalyticsBridgeTest {
 
     @Test
     public void stringGettersReadTheirOwnValue() {
-        j0 sdk = new j0();
+        MeasurementClient sdk = new MeasurementClient();
         sdk.screenName = "main";
         sdk.screenClass = "MainActivity";
         sdk.gmpAppId = "1:2:android:3";

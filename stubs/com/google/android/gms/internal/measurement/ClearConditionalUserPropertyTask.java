@@ -3,14 +3,14 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class m0_2 implements Runnable {
-    public final j0 sdk;
+public final class ClearConditionalUserPropertyTask implements Runnable {
+    public final MeasurementClient sdk;
     public final String origin;
     public final String name;
     public final Bundle bundle;
     public final int kind;
 
-    public m0_2(j0 sdk, String origin, String name, Bundle bundle, int kind) {
+    public ClearConditionalUserPropertyTask(MeasurementClient sdk, String origin, String name, Bundle bundle, int kind) {
         this.sdk = sdk;
         this.origin = origin;
         this.name = name;

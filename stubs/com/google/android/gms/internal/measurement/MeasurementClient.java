@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicLong;
 
-public class j0 {
+public class MeasurementClient {
     /** The SDK's limit on user properties per origin. */
     public static final int MAX_USER_PROPERTIES = 25;
 
@@ -26,16 +26,16 @@ public class j0 {
     public String screenClass;
 
     /** Runs a task; the real client queues it on its worker. */
-    public void f(Runnable task) {
+    public void runTask(Runnable task) {
         task.run();
     }
 
-    public long b() {
+    public long generateEventId() {
         return eventIds.incrementAndGet();
     }
 
     /** Conditional user properties of origin (any when null) whose name starts with name (any when null or empty). */
-    public List<Bundle> d(String origin, String name) {
+    public List<Bundle> getConditionalUserProperties(String origin, String name) {
         ArrayList<Bundle> result = new ArrayList<>();
         synchronized (conditionalUserProperties) {
             for (Bundle property : conditionalUserProperties) {
@@ -48,12 +48,12 @@ public class j0 {
         return result;
     }
 
-    public int a(String origin) {
+    public int getMaxUserProperties(String origin) {
         return MAX_USER_PROPERTIES;
     }
 
     /** User properties whose name starts with name; names starting with "_" only when includeInternal. */
-    public Map<String, Object> e(String origin, String name, boolean includeInternal) {
+    public Map<String, Object> getUserProperties(String origin, String name, boolean includeInternal) {
         HashMap<String, Object> result = new HashMap<>();
         synchronized (userProperties) {
             for (Map.Entry<String, Object> entry : userProperties.entrySet()) {

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class q0_2 implements Runnable {
-    public final j0 sdk;
-    public final V_2 receiver;
+public final class GetStringTask implements Runnable {
+    public final MeasurementClient sdk;
+    public final BundleResultReceiver receiver;
     public final int kind;
 
-    public q0_2(j0 sdk, V_2 receiver, int kind) {
+    public GetStringTask(MeasurementClient sdk, BundleResultReceiver receiver, int kind) {
         this.sdk = sdk;
         this.receiver = receiver;
         this.kind = kind;
@@ -33,6 +33,6 @@ public final class q0_2 implements Runnable {
         }
         Bundle bundle = new Bundle();
         bundle.putString("r", value);
-        receiver.a(bundle);
+        receiver.deliver(bundle);
     }
 }

@@ -3,14 +3,14 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class s0_2 implements Runnable {
-    public final j0 sdk;
+public final class LogEventTask implements Runnable {
+    public final MeasurementClient sdk;
     public final String origin;
     public final String name;
     public final Bundle params;
     public final boolean fromApp;
 
-    public s0_2(j0 sdk, String origin, String name, Bundle params, boolean fromApp) {
+    public LogEventTask(MeasurementClient sdk, String origin, String name, Bundle params, boolean fromApp) {
         this.sdk = sdk;
         this.origin = origin;
         this.name = name;

@@ -6,18 +6,18 @@ import android.os.Bundle;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-public final class V_2 {
+public final class BundleResultReceiver {
     private final CountDownLatch done = new CountDownLatch(1);
     private volatile Bundle result;
 
     /** Delivers the result. */
-    public void a(Bundle bundle) {
+    public void deliver(Bundle bundle) {
         result = bundle;
         done.countDown();
     }
 
     /** Waits up to timeoutMillis; null when nothing came. */
-    public Bundle i(long timeoutMillis) {
+    public Bundle awaitResult(long timeoutMillis) {
         try {
             done.await(timeoutMillis, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
@@ -27,7 +27,7 @@ public final class V_2 {
     }
 
     /** The value under "r", checked against type. */
-    public static Object n(Bundle bundle, Class<?> type) {
+    public static <T> T readResult(Bundle bundle, Class<T> type) {
         if (bundle == null) {
             return null;
         }

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.SystemClock;
 
-public final class p0_2 implements Runnable {
-    public final j0 sdk;
+public final class AdUnitExposureTask implements Runnable {
+    public final MeasurementClient sdk;
     public final String name;
     public final int kind;
 
-    public p0_2(j0 sdk, String name, int kind) {
+    public AdUnitExposureTask(MeasurementClient sdk, String name, int kind) {
         this.sdk = sdk;
         this.name = name;
         this.kind = kind;

@@ -3,12 +3,12 @@ package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
-public final class k0_2 implements Runnable {
-    public final j0 sdk;
+public final class SetConditionalUserPropertyTask implements Runnable {
+    public final MeasurementClient sdk;
     public final Bundle bundle;
     public final int kind;
 
-    public k0_2(j0 sdk, Bundle bundle, int kind) {
+    public SetConditionalUserPropertyTask(MeasurementClient sdk, Bundle bundle, int kind) {
         this.sdk = sdk;
         this.bundle = bundle;
         this.kind = kind;
