@@ -30,21 +30,19 @@ public final class AnalyticsBridge implements AppMeasurementApi
 
     @Override
     public final void setConditionalUserProperty(Bundle bundle) {
-        MeasurementClient sdk = this.service;
         // getClass() is called only for its effect: it throws NullPointerException when service is
         // null, before any task is built.
-        sdk.getClass();
-        sdk.runTask(new SetConditionalUserPropertyTask(sdk, bundle, 0));
+        service.getClass();
+        service.runTask(new SetConditionalUserPropertyTask(service, bundle, 0));
     }
 
     @Override
     public final String getCurrentScreenName() {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
+        service.getClass();
         BundleResultReceiver receiver = new BundleResultReceiver();
         // The string getters differ in the int passed to GetStringTask: 1 here, 4 for the app id, 0
         // for the instance id and 2 for the screen class. Each method must keep its own value.
-        sdk.runTask(new GetStringTask(sdk, receiver, 1));
+        service.runTask(new GetStringTask(service, receiver, 1));
         // readResult casts the value to String, so it must be a String or null.
         return BundleResultReceiver.readResult(receiver.awaitResult(500L), String.class);
     }
@@ -56,16 +54,14 @@ public final class AnalyticsBridge implements AppMeasurementApi
 
     @Override
     public final void clearConditionalUserProperty(String origin, String name, Bundle bundle) {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
-        sdk.runTask(new ClearConditionalUserPropertyTask(sdk, origin, name, bundle, 1));
+        service.getClass();
+        service.runTask(new ClearConditionalUserPropertyTask(service, origin, name, bundle, 1));
     }
 
     @Override
     public final void logEvent(String origin, String name, Bundle bundle) {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
-        sdk.runTask(new LogEventTask(sdk, origin, name, bundle, true));
+        service.getClass();
+        service.runTask(new LogEventTask(service, origin, name, bundle, true));
     }
 
     @Override
@@ -83,38 +79,34 @@ public final class AnalyticsBridge implements AppMeasurementApi
     @Override
     public final String getGmpAppId()
     {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
+        service.getClass();
         BundleResultReceiver receiver = new BundleResultReceiver();
-        sdk.runTask(new GetStringTask(sdk, receiver, 4));
+        service.runTask(new GetStringTask(service, receiver, 4));
         return BundleResultReceiver.readResult(receiver.awaitResult(500L), String.class);
     }
 
     @Override
     public final void beginAdUnitExposure(String name)
     {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
+        service.getClass();
         // beginAdUnitExposure and endAdUnitExposure differ only in the last argument to
         // AdUnitExposureTask, 0 here and 1 there.
-        sdk.runTask(new AdUnitExposureTask(sdk, name, 0));
+        service.runTask(new AdUnitExposureTask(service, name, 0));
     }
 
     @Override
     public final void endAdUnitExposure(String name)
     {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
-        sdk.runTask(new AdUnitExposureTask(sdk, name, 1));
+        service.getClass();
+        service.runTask(new AdUnitExposureTask(service, name, 1));
     }
 
     @Override
     public final String getAppInstanceId()
     {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
+        service.getClass();
         BundleResultReceiver receiver = new BundleResultReceiver();
-        sdk.runTask(new GetStringTask(sdk, receiver, 0));
+        service.runTask(new GetStringTask(service, receiver, 0));
         // This getter passes 50 to awaitResult, where the other string getters pass 500.
         return BundleResultReceiver.readResult(receiver.awaitResult(50L), String.class);
     }
@@ -128,10 +120,9 @@ public final class AnalyticsBridge implements AppMeasurementApi
     @Override
     public final String getCurrentScreenClass()
     {
-        MeasurementClient sdk = this.service;
-        sdk.getClass();
+        service.getClass();
         BundleResultReceiver receiver = new BundleResultReceiver();
-        sdk.runTask(new GetStringTask(sdk, receiver, 2));
+        service.runTask(new GetStringTask(service, receiver, 2));
         return BundleResultReceiver.readResult(receiver.awaitResult(500L), String.class);
     }
 }
