@@ -2,5 +2,5 @@
 package scripting;
 
 public final class ScriptScope {
-    public Object evaluator;
+    public ScriptEvaluator evaluator;
 }

@@ -449,7 +449,7 @@ implements X2.a_2, i.a_2, k_2 {
     }
 
     public com.google.android.gms.internal.measurement.o_2 evaluateTerms(j_2 registry, z1_2... terms) {
-        com.google.android.gms.internal.measurement.o_2 result = com.google.android.gms.internal.measurement.o_2.b;
+        com.google.android.gms.internal.measurement.o_2 result = com.google.android.gms.internal.measurement.o_2.UNDEFINED;
 
         for (z1_2 term : terms) {
             result = O1_2.b(term);

@@ -11,13 +11,13 @@ import java.util.Iterator;
 public abstract class I1
 {
     public static final q2_2 c;
-    public static volatile boolean b = false;
-    public static UserManager a;
+    public static volatile boolean userUnlocked = false;
+    public static UserManager userManager;
     
     /**
      * Zigzag decode: 0,1,2,3 map to 0,-1,1,-2. For example, n=3 gives -1 ^ 1 = -2.
      */
-    public static long a(final long n) {
+    public static long decodeZigZag64(final long n) {
         return -(n & 0x1L) ^ n >>> 1;
     }
     
@@ -26,41 +26,42 @@ public abstract class I1
      * result equal to stopWhen. When keepWhen is non-null, only results equal to it are kept, at
      * their original index in a new array.
      */
-    public static f_2 b(final f_2 array, final scripting.ScriptScope scope, final k_2 callback, final Boolean stopWhen, final Boolean keepWhen) {
-        final f_2 result = new f_2();
-        final Iterator iterator = array.u();
+    public static ArrayValue mapElements(final ArrayValue array, final scripting.ScriptScope scope, final MethodValue callback, final Boolean stopWhen, final Boolean keepWhen) {
+        final ArrayValue result = new ArrayValue();
+        final Iterator<Integer> iterator = array.indices();
         while (iterator.hasNext()) {
-            final int intValue = (Integer) iterator.next();
-            // Indices for which t is false are skipped and never passed to the callback.
-            if (array.t(intValue)) {
-                final o_2 value = callback.a(scope, Arrays.asList(array.n(intValue), new h_2((double)intValue), array));
-                if (value.d().equals(stopWhen)) {
+            final int index = iterator.next();
+            // Indices that hold no element are skipped and never passed to the callback.
+            if (array.has(index)) {
+                final o_2 value = callback.invoke(scope, Arrays.asList(array.get(index), new NumberValue(index), array));
+                if (value.toBoolean().equals(stopWhen)) {
                     break;
                 }
-                if (keepWhen != null && !value.d().equals(keepWhen)) {
+                if (keepWhen != null && !value.toBoolean().equals(keepWhen)) {
                     continue;
                 }
-                result.s(intValue, value);
+                result.set(index, value);
             }
         }
         return result;
     }
     
-    public static boolean d(Context context) {
-        // Fast path without the lock. b is volatile, so a true set inside the lock is seen here.
-        if (I1.b) {
+    public static boolean isUserUnlocked(Context context) {
+        // Fast path without the lock. userUnlocked is volatile, so a true set inside the lock is
+        // seen here.
+        if (I1.userUnlocked) {
             return true;
         }
         synchronized (I1.class) {
-            if (!I1.b) {
+            if (!I1.userUnlocked) {
                 boolean unlocked = true;
                 int attempt = 1;
                 while (true) {
                     if (attempt <= 2) {
-                        if (I1.a == null) {
-                            I1.a = (UserManager)context.getSystemService((Class)UserManager.class);
+                        if (I1.userManager == null) {
+                            I1.userManager = context.getSystemService(UserManager.class);
                         }
-                        final UserManager userManager = I1.a;
+                        final UserManager userManager = I1.userManager;
                         // With no UserManager, unlocked stays true, and true is returned and
                         // cached.
                         if (userManager == null) {
@@ -74,10 +75,10 @@ public abstract class I1
                             }
                         }
                         catch (final NullPointerException ex) {
-                            Log.w("DirectBootUtils", "Failed to check if user is unlocked.", (Throwable)ex);
+                            Log.w("DirectBootUtils", "Failed to check if user is unlocked.", ex);
                             // Drops the cached UserManager so the next attempt fetches it again.
                             // At most two attempts are made.
-                            I1.a = null;
+                            I1.userManager = null;
                             ++attempt;
                             continue;
                         }
@@ -87,14 +88,14 @@ public abstract class I1
                         unlocked = false;
                     }
                     if (unlocked) {
-                        // The unlocked result is cached in b, so the UserManager is no longer
-                        // needed.
-                        I1.a = null;
+                        // The unlocked result is cached in userUnlocked, so the UserManager is no
+                        // longer needed.
+                        I1.userManager = null;
                     }
                     break;
                 }
                 if (unlocked) {
-                    I1.b = unlocked;
+                    I1.userUnlocked = unlocked;
                 }
                 return unlocked;
             }
@@ -102,35 +103,35 @@ public abstract class I1
         }
     }
     
-    public static int e(final int n) {
+    public static int decodeZigZag32(final int n) {
         return -(n & 0x1) ^ n >>> 1;
     }
     
     /**
-     * Shared by reduce (forward) and the reverse variant. The callback must evaluate to a k_2.
+     * Shared by reduce (forward) and the reverse variant. The callback must evaluate to a MethodValue.
      */
-    public static o_2 c(final f_2 array, final scripting.ScriptScope scope, final ArrayList args, final boolean forward) {
+    public static o_2 reduce(final ArrayValue array, final scripting.ScriptScope scope, final ArrayList args, final boolean forward) {
         O1_2.m("reduce", 1, args);
         O1_2.o("reduce", 2, args);
-        o_2 callback = ((scripting.ScriptEvaluator) scope.evaluator).evaluate(scope, (o_2)args.get(0));
-        if (callback instanceof k_2) {
+        o_2 callback = scope.evaluator.evaluate(scope, (o_2)args.get(0));
+        if (callback instanceof MethodValue) {
             o_2 initial;
             if (args.size() == 2) {
-                initial = ((scripting.ScriptEvaluator) scope.evaluator).evaluate(scope, (o_2)args.get(1));
-                if (initial instanceof i_2) {
+                initial = scope.evaluator.evaluate(scope, (o_2)args.get(1));
+                if (initial instanceof FailureValue) {
                     throw new IllegalArgumentException("Failed to parse initial value");
                 }
             }
             else {
                 // With no initial value, an empty array is an error. Otherwise the first element
                 // in traversal order seeds the accumulator and the loop starts one step later.
-                if (array.p() == 0) {
+                if (array.length() == 0) {
                     throw new IllegalStateException("Empty array with no initial value error");
                 }
                 initial = null;
             }
-            final k_2 method = (k_2)callback;
-            final int size = array.p();
+            final MethodValue method = (MethodValue)callback;
+            final int size = array.length();
             int start;
             if (forward) {
                 start = 0;
@@ -155,16 +156,16 @@ public abstract class I1
             int i = start;
             o_2 accumulator = initial;
             if (initial == null) {
-                accumulator = array.n(start);
+                accumulator = array.get(start);
                 i = start + step;
             }
             // Holds while i has not passed end in either direction. For example, size 3 backward:
             // start 2, end 0, step -1. At i=-1, (0+1)*-1 = -1 and the loop stops.
             while ((end - i) * step >= 0) {
-                if (array.t(i)) {
+                if (array.has(i)) {
                     // Callback arguments are (accumulator, element, index, array).
-                    accumulator = method.a(scope, Arrays.asList(accumulator, array.n(i), new h_2((double)i), array));
-                    if (accumulator instanceof i_2) {
+                    accumulator = method.invoke(scope, Arrays.asList(accumulator, array.get(i), new NumberValue(i), array));
+                    if (accumulator instanceof FailureValue) {
                         throw new IllegalStateException("Reduce operation failed");
                     }
                 }

@@ -9,47 +9,46 @@ import java.util.List;
 
 import org.junit.Test;
 
-import scripting.ScriptEvaluator;
 import scripting.ScriptScope;
 
 public class I1Test {
-    private static final k_2 SUM = new k_2() {
+    private static final MethodValue SUM = new MethodValue() {
         @Override
-        public o_2 a(ScriptScope scope, List<o_2> args) {
-            return new h_2(((h_2) args.get(0)).value + ((h_2) args.get(1)).value);
+        public o_2 invoke(ScriptScope scope, List<o_2> args) {
+            return new NumberValue(((NumberValue) args.get(0)).value + ((NumberValue) args.get(1)).value);
         }
     };
 
     private static ScriptScope scope() {
         ScriptScope scope = new ScriptScope();
-        scope.evaluator = (ScriptEvaluator) (s, value) -> value;
+        scope.evaluator = (s, value) -> value;
         return scope;
     }
 
-    private static f_2 array(double... values) {
-        f_2 array = new f_2();
+    private static ArrayValue array(double... values) {
+        ArrayValue array = new ArrayValue();
         for (int i = 0; i < values.length; i++) {
-            array.s(i, new h_2(values[i]));
+            array.set(i, new NumberValue(values[i]));
         }
         return array;
     }
 
     @Test
     public void zigzagDecodes() {
-        assertEquals(0L, I1.a(0L));
-        assertEquals(-1L, I1.a(1L));
-        assertEquals(1L, I1.a(2L));
-        assertEquals(-2L, I1.a(3L));
-        assertEquals(-2, I1.e(3));
+        assertEquals(0L, I1.decodeZigZag64(0L));
+        assertEquals(-1L, I1.decodeZigZag64(1L));
+        assertEquals(1L, I1.decodeZigZag64(2L));
+        assertEquals(-2L, I1.decodeZigZag64(3L));
+        assertEquals(-2, I1.decodeZigZag32(3));
     }
 
     @Test
     public void reduceBothWaysAndEmptyArray() {
         ArrayList<o_2> args = new ArrayList<>(Arrays.asList(SUM));
-        assertEquals(6.0, ((h_2) I1.c(array(1, 2, 3), scope(), args, true)).value, 0.0);
-        assertEquals(6.0, ((h_2) I1.c(array(1, 2, 3), scope(), args, false)).value, 0.0);
-        assertThrows(IllegalStateException.class, () -> I1.c(new f_2(), scope(), args, true));
-        args.add(new h_2(10));
-        assertEquals(16.0, ((h_2) I1.c(array(1, 2, 3), scope(), args, true)).value, 0.0);
+        assertEquals(6.0, ((NumberValue) I1.reduce(array(1, 2, 3), scope(), args, true)).value, 0.0);
+        assertEquals(6.0, ((NumberValue) I1.reduce(array(1, 2, 3), scope(), args, false)).value, 0.0);
+        assertThrows(IllegalStateException.class, () -> I1.reduce(new ArrayValue(), scope(), args, true));
+        args.add(new NumberValue(10));
+        assertEquals(16.0, ((NumberValue) I1.reduce(array(1, 2, 3), scope(), args, true)).value, 0.0);
     }
 }

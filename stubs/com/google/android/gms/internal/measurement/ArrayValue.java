@@ -4,36 +4,36 @@ package com.google.android.gms.internal.measurement;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-public final class f_2 extends o_2 {
+public final class ArrayValue extends o_2 {
     public final TreeMap<Integer, o_2> elements = new TreeMap<>();
     public int length;
 
     /** The indices that hold an element, in order. */
-    public Iterator<Integer> u() {
+    public Iterator<Integer> indices() {
         return elements.keySet().iterator();
     }
 
-    public boolean t(int index) {
+    public boolean has(int index) {
         return elements.containsKey(index);
     }
 
     /** The element at index, or the undefined value. */
-    public o_2 n(int index) {
+    public o_2 get(int index) {
         o_2 value = elements.get(index);
-        return value != null ? value : o_2.b;
+        return value != null ? value : o_2.UNDEFINED;
     }
 
-    public void s(int index, o_2 value) {
+    public void set(int index, o_2 value) {
         elements.put(index, value);
         length = Math.max(length, index + 1);
     }
 
-    public int p() {
+    public int length() {
         return length;
     }
 
     @Override
-    public Boolean d() {
+    public Boolean toBoolean() {
         return Boolean.TRUE;
     }
 }
