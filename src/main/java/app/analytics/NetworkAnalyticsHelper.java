@@ -17,15 +17,15 @@ import ads.PingSettings;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.X2_2;
-import com.google.android.gms.internal.measurement.Z2_2;
-import com.google.android.gms.internal.measurement.a3_2;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.v3;
-import com.google.android.gms.internal.measurement.x3;
-import com.google.android.gms.internal.measurement.y3;
+import com.google.android.gms.internal.measurement.ClientFlags;
+import com.google.android.gms.internal.measurement.ClientFlagsHolder;
+import com.google.android.gms.internal.measurement.ClientFlagsImpl;
+import com.google.android.gms.internal.measurement.ServiceFlags;
+import com.google.android.gms.internal.measurement.ServiceFlagsHolder;
+import com.google.android.gms.internal.measurement.ServiceFlagsImpl;
+import com.google.android.gms.internal.measurement.SessionFlags;
+import com.google.android.gms.internal.measurement.SessionFlagsHolder;
+import com.google.android.gms.internal.measurement.SessionFlagsImpl;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
 
@@ -123,53 +123,53 @@ public final class NetworkAnalyticsHelper implements
     public final Object readFlag() {
         switch (this.kind) {
             case 21: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 // getClass() makes a null holder fail here with a NullPointerException before the
                 // flag is read.
                 flagSource.getClass();
-                return (Long) Z2_2.a.a();
+                return ClientFlagsImpl.a.get();
             }
             case 22: {
-                y3 flagSource = (y3) v3.m.get();
+                SessionFlags flagSource = SessionFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Boolean) x3.a.a();
+                return SessionFlagsImpl.a.get();
             }
             case 23: {
-                h3_2 flagSource = (h3_2) i3_2.m.get();
+                ServiceFlags flagSource = ServiceFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Boolean) k3_2.a.a();
+                return ServiceFlagsImpl.a.get();
             }
             case 24: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.I.a();
+                return ClientFlagsImpl.I.get();
             }
             case 25: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.Y.a();
+                return ClientFlagsImpl.Y.get();
             }
             case 26: {
-                h3_2 flagSource = (h3_2) i3_2.m.get();
+                ServiceFlags flagSource = ServiceFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Boolean) k3_2.b.a();
+                return ServiceFlagsImpl.b.get();
             }
             case 27: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.t.a();
+                return ClientFlagsImpl.t.get();
             }
             case 28: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.W.a();
+                return ClientFlagsImpl.W.get();
             }
             default: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
                 // Narrows the Long to int, so a value above Integer.MAX_VALUE wraps instead of
                 // failing.
-                return Integer.valueOf((int) ((Long) Z2_2.V.a()).longValue());
+                return Integer.valueOf((int) ClientFlagsImpl.V.get().longValue());
             }
         }
     }

@@ -57,6 +57,14 @@ public class NetworkAnalyticsHelperTest {
     }
 
     @Test
+    public void readFlagReadsTheDefaultOfTheFlagOfItsKind() {
+        assertEquals(0L, new NetworkAnalyticsHelper(21).readFlag());
+        assertEquals(Boolean.FALSE, new NetworkAnalyticsHelper(22).readFlag());
+        assertEquals(Boolean.FALSE, new NetworkAnalyticsHelper(26).readFlag());
+        assertEquals(0, new NetworkAnalyticsHelper(0).readFlag());
+    }
+
+    @Test
     public void wrapComponentsWrapsOnlyNamedOnesInOrder() {
         ComponentDescriptor named = new ComponentDescriptor("fire-x", Collections.emptySet(), Collections.emptySet(), 0, 0,
                 container -> "x", Collections.emptySet());

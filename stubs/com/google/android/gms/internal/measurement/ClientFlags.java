@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's client flag set (vendor code no registry serves).
 package com.google.android.gms.internal.measurement;
 
-public interface a3_2 {
+public interface ClientFlags {
 }

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's service flag set (vendor code no registry serves).
 package com.google.android.gms.internal.measurement;
 
-public interface h3_2 {
+public interface ServiceFlags {
 }
