@@ -97,7 +97,7 @@ public final class NetworkAnalyticsHelper implements
      * An empty registrar gives an empty list.
      */
     public List wrapComponents(ComponentRegistrar componentRegistrar) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList wrapped = new ArrayList();
         for (ComponentDescriptor descriptor : (List<ComponentDescriptor>) componentRegistrar.getComponents()) {
             String descriptorName = descriptor.name;
             if (descriptorName != null) {
@@ -106,14 +106,14 @@ public final class NetworkAnalyticsHelper implements
                         descriptor.dependencies, descriptor.instantiation, descriptor.type, factory,
                         descriptor.publishedEvents);
             }
-            arrayList.add(descriptor);
+            wrapped.add(descriptor);
         }
-        return arrayList;
+        return wrapped;
     }
 
     @Override
     public Object getComponents(DependencyContainer dependencyContainer) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(dependencyContainer);
+        return AnalyticsConnectorRegistrar.createConnector(dependencyContainer);
     }
 
     /**
@@ -180,16 +180,16 @@ public final class NetworkAnalyticsHelper implements
      * default when both are 0.
      */
     @Override
-    public final VersionInfo resolveVersion(Context context, String str, VersionSource versionSource) {
+    public final VersionInfo resolveVersion(Context context, String moduleId, VersionSource versionSource) {
         VersionInfo versionInfo = new VersionInfo();
-        int e = versionSource.getRemoteVersion(context, str, true);
-        versionInfo.remoteVersion = e;
-        if (e != 0) {
+        int remoteVersion = versionSource.getRemoteVersion(context, moduleId, true);
+        versionInfo.remoteVersion = remoteVersion;
+        if (remoteVersion != 0) {
             versionInfo.selection = 1;
         } else {
-            int b = versionSource.getLocalVersion(context, str);
-            versionInfo.localVersion = b;
-            if (b != 0) {
+            int localVersion = versionSource.getLocalVersion(context, moduleId);
+            versionInfo.localVersion = localVersion;
+            if (localVersion != 0) {
                 versionInfo.selection = -1;
             }
         }
@@ -214,15 +214,13 @@ public final class NetworkAnalyticsHelper implements
                 connection.setInstanceFollowRedirects(true);
                 connection.setReadTimeout(60000);
                 connection.setUseCaches(false);
-                Object lock = LockHolder.lock;
                 synchronized (LockHolder.lock) {
                 }
                 new ArrayList();
-                Object lock2 = LockHolder.lock;
-                synchronized (lock2) {
+                synchronized (LockHolder.lock) {
                 }
                 int responseCode = connection.getResponseCode();
-                synchronized (lock2) {
+                synchronized (LockHolder.lock) {
                 }
                 // Uses a half-open range: 200 and 299 count as success, while 300 and anything
                 // outside fail.
@@ -237,12 +235,10 @@ public final class NetworkAnalyticsHelper implements
             }
             return success;
         } catch (IndexOutOfBoundsException e) {
-            String message = e.getMessage();
-            Logger.warn("Error while parsing ping URL: " + urlString + ". " + message);
+            Logger.warn("Error while parsing ping URL: " + urlString + ". " + e.getMessage());
             return success;
-        } catch (IOException | RuntimeException e2) {
-            String message2 = e2.getMessage();
-            Logger.warn("Error while pinging URL: " + urlString + ". " + message2);
+        } catch (IOException | RuntimeException e) {
+            Logger.warn("Error while pinging URL: " + urlString + ". " + e.getMessage());
             return success;
         }
     }

@@ -14,7 +14,7 @@ import components.ComponentDescriptor;
 import inject.Dependency;
 
 public final class AnalyticsConnectorRegistrar implements ComponentRegistrar {
-    public static Object _lambda$getComponents$0(DependencyContainer container) {
+    public static Object createConnector(DependencyContainer container) {
         return FirebaseAnalytics.getInstance((Context) container.getDependency(Context.class));
     }
 
@@ -22,6 +22,6 @@ public final class AnalyticsConnectorRegistrar implements ComponentRegistrar {
     public List<?> getComponents() {
         return Collections.singletonList(new ComponentDescriptor("fire-analytics-connector",
                 Collections.singleton(FirebaseAnalytics.class), Collections.singleton(Dependency.of(Context.class)),
-                0, 0, AnalyticsConnectorRegistrar::_lambda$getComponents$0, Collections.emptySet()));
+                0, 0, AnalyticsConnectorRegistrar::createConnector, Collections.emptySet()));
     }
 }
