@@ -7,13 +7,10 @@ import factories.NamedComponentFactory;
 import components.ComponentDescriptor;
 import components.Injectable;
 
-import handlers.MoveWindowHandler;
-
 import versions.VersionResolver;
 
 import app.ads2.LockHolder;
 import ads.Logger;
-import ads.PingSettings;
 
 import android.content.Context;
 
@@ -207,7 +204,6 @@ public final class NetworkAnalyticsHelper implements
             Logger.debug("Pinging URL: " + urlString);
             connection = (HttpURLConnection) new URL(urlString).openConnection();
             try {
-                PingSettings pingSettings = MoveWindowHandler.shared.pingSettings;
                 // Both limits are in milliseconds, so connect and read may each wait up to 60
                 // seconds.
                 connection.setConnectTimeout(60000);

@@ -1,5 +1,0 @@
-// Stand-in for the Mobile Ads SDK's ping settings.
-package ads;
-
-public final class PingSettings {
-}
