@@ -4,5 +4,5 @@ package components;
 import app.ads.DependencyContainer;
 
 public interface Injectable {
-    Object getComponents(DependencyContainer container);
+    Object create(DependencyContainer container);
 }

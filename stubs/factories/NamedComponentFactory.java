@@ -19,10 +19,10 @@ public final class NamedComponentFactory implements Injectable {
     }
 
     @Override
-    public Object getComponents(DependencyContainer container) {
+    public Object create(DependencyContainer container) {
         Trace.beginSection(name);
         try {
-            return descriptor.factory.getComponents(container);
+            return descriptor.factory.create(container);
         } finally {
             Trace.endSection();
         }

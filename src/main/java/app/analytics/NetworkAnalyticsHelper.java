@@ -25,6 +25,7 @@ import com.google.android.gms.internal.measurement.SessionFlagsHolder;
 import com.google.android.gms.internal.measurement.SessionFlagsImpl;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import progress.ScrollToPositionHandler;
 import progress.SetProgressHandler;
@@ -42,7 +43,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import gesture.ActivityGestureListener;
 
-import registry.Registrar;
 import registry.VersionInfo;
 import registry.VersionSource;
 
@@ -67,7 +67,7 @@ public final class NetworkAnalyticsHelper implements
         VersionResolver,
         EventSink,
         SetProgressHandler,
-        Registrar,
+        ComponentRegistrarProcessor,
         Flusher,
         InstanceFactory {
     public final int kind;
@@ -93,7 +93,7 @@ public final class NetworkAnalyticsHelper implements
      * NamedComponentFactory that wraps the original, while unnamed ones pass through as they are.
      * An empty registrar gives an empty list.
      */
-    public List wrapComponents(ComponentRegistrar componentRegistrar) {
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
         ArrayList wrapped = new ArrayList();
         for (ComponentDescriptor descriptor : (List<ComponentDescriptor>) componentRegistrar.getComponents()) {
             String descriptorName = descriptor.name;
@@ -109,7 +109,7 @@ public final class NetworkAnalyticsHelper implements
     }
 
     @Override
-    public Object getComponents(DependencyContainer dependencyContainer) {
+    public Object create(DependencyContainer dependencyContainer) {
         return AnalyticsConnectorRegistrar.createConnector(dependencyContainer);
     }
 

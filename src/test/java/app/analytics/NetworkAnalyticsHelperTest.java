@@ -65,12 +65,12 @@ public class NetworkAnalyticsHelperTest {
     }
 
     @Test
-    public void wrapComponentsWrapsOnlyNamedOnesInOrder() {
+    public void processRegistrarWrapsOnlyNamedOnesInOrder() {
         ComponentDescriptor named = new ComponentDescriptor("fire-x", Collections.emptySet(), Collections.emptySet(), 0, 0,
                 container -> "x", Collections.emptySet());
         ComponentDescriptor unnamed = new ComponentDescriptor(null, Collections.emptySet(), Collections.emptySet(), 0, 0,
                 container -> "y", Collections.emptySet());
-        List<?> wrapped = new NetworkAnalyticsHelper(0).wrapComponents(() -> Arrays.asList(named, unnamed));
+        List<?> wrapped = new NetworkAnalyticsHelper(0).processRegistrar(() -> Arrays.asList(named, unnamed));
         assertEquals(2, wrapped.size());
         ComponentDescriptor first = (ComponentDescriptor) wrapped.get(0);
         assertEquals("fire-x", first.name);
