@@ -7,13 +7,14 @@ import factories.NamedComponentFactory;
 import components.ComponentDescriptor;
 import components.Injectable;
 
-import versions.VersionResolver;
-
 import app.ads2.LockHolder;
 import ads.Logger;
 
 import android.content.Context;
 
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import com.google.android.gms.internal.measurement.ClientFlags;
 import com.google.android.gms.internal.measurement.ClientFlagsHolder;
 import com.google.android.gms.internal.measurement.ClientFlagsImpl;
@@ -43,9 +44,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import gesture.ActivityGestureListener;
 
-import registry.VersionInfo;
-import registry.VersionSource;
-
 import builders.InstanceFactory;
 
 import events.EventSink;
@@ -64,7 +62,7 @@ public final class NetworkAnalyticsHelper implements
         FlagReader,
         Injectable,
         InstanceProvider,
-        VersionResolver,
+        VersionPolicy,
         EventSink,
         SetProgressHandler,
         ComponentRegistrarProcessor,
@@ -177,20 +175,20 @@ public final class NetworkAnalyticsHelper implements
      * default when both are 0.
      */
     @Override
-    public final VersionInfo resolveVersion(Context context, String moduleId, VersionSource versionSource) {
-        VersionInfo versionInfo = new VersionInfo();
-        int remoteVersion = versionSource.getRemoteVersion(context, moduleId, true);
-        versionInfo.remoteVersion = remoteVersion;
+    public final SelectionResult selectModule(Context context, String moduleId, IVersions versions) {
+        SelectionResult result = new SelectionResult();
+        int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+        result.remoteVersion = remoteVersion;
         if (remoteVersion != 0) {
-            versionInfo.selection = 1;
+            result.selection = 1;
         } else {
-            int localVersion = versionSource.getLocalVersion(context, moduleId);
-            versionInfo.localVersion = localVersion;
+            int localVersion = versions.getLocalVersion(context, moduleId);
+            result.localVersion = localVersion;
             if (localVersion != 0) {
-                versionInfo.selection = -1;
+                result.selection = -1;
             }
         }
-        return versionInfo;
+        return result;
     }
 
     /**

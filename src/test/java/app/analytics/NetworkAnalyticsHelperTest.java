@@ -14,15 +14,16 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+
 import components.ComponentDescriptor;
 import factories.NamedComponentFactory;
 import progress.ScrollToPositionHandler;
-import registry.VersionInfo;
-import registry.VersionSource;
 
 public class NetworkAnalyticsHelperTest {
-    private static VersionSource versions(int local, int remote) {
-        return new VersionSource() {
+    private static IVersions versions(int local, int remote) {
+        return new IVersions() {
             @Override
             public int getLocalVersion(Context context, String moduleId) {
                 return local;
@@ -38,13 +39,13 @@ public class NetworkAnalyticsHelperTest {
     @Test
     public void remoteVersionWinsThenLocalThenNone() {
         NetworkAnalyticsHelper helper = new NetworkAnalyticsHelper(0);
-        VersionInfo remote = helper.resolveVersion(null, "m", versions(3, 5));
+        SelectionResult remote = helper.selectModule(null, "m", versions(3, 5));
         assertEquals(1, remote.selection);
         assertEquals(0, remote.localVersion);
-        VersionInfo local = helper.resolveVersion(null, "m", versions(3, 0));
+        SelectionResult local = helper.selectModule(null, "m", versions(3, 0));
         assertEquals(-1, local.selection);
         assertEquals(3, local.localVersion);
-        assertEquals(0, helper.resolveVersion(null, "m", versions(0, 0)).selection);
+        assertEquals(0, helper.selectModule(null, "m", versions(0, 0)).selection);
     }
 
     @Test
