@@ -7,27 +7,26 @@ import factories.NamedComponentFactory;
 import components.ComponentDescriptor;
 import components.Injectable;
 
-import handlers.MoveWindowHandler;
-
-import versions.VersionResolver;
-
 import app.ads2.LockHolder;
 import ads.Logger;
-import ads.PingSettings;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.X2_2;
-import com.google.android.gms.internal.measurement.Z2_2;
-import com.google.android.gms.internal.measurement.a3_2;
-import com.google.android.gms.internal.measurement.h3_2;
-import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.k3_2;
-import com.google.android.gms.internal.measurement.v3;
-import com.google.android.gms.internal.measurement.x3;
-import com.google.android.gms.internal.measurement.y3;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.IVersions;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+import com.google.android.gms.internal.measurement.ClientFlags;
+import com.google.android.gms.internal.measurement.ClientFlagsHolder;
+import com.google.android.gms.internal.measurement.ClientFlagsImpl;
+import com.google.android.gms.internal.measurement.ServiceFlags;
+import com.google.android.gms.internal.measurement.ServiceFlagsHolder;
+import com.google.android.gms.internal.measurement.ServiceFlagsImpl;
+import com.google.android.gms.internal.measurement.SessionFlags;
+import com.google.android.gms.internal.measurement.SessionFlagsHolder;
+import com.google.android.gms.internal.measurement.SessionFlagsImpl;
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar;
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.firebase.components.ComponentRegistrarProcessor;
 
 import progress.ScrollToPositionHandler;
 import progress.SetProgressHandler;
@@ -44,10 +43,6 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import gesture.ActivityGestureListener;
-
-import registry.Registrar;
-import registry.VersionInfo;
-import registry.VersionSource;
 
 import builders.InstanceFactory;
 
@@ -67,10 +62,10 @@ public final class NetworkAnalyticsHelper implements
         FlagReader,
         Injectable,
         InstanceProvider,
-        VersionResolver,
+        VersionPolicy,
         EventSink,
         SetProgressHandler,
-        Registrar,
+        ComponentRegistrarProcessor,
         Flusher,
         InstanceFactory {
     public final int kind;
@@ -96,8 +91,8 @@ public final class NetworkAnalyticsHelper implements
      * NamedComponentFactory that wraps the original, while unnamed ones pass through as they are.
      * An empty registrar gives an empty list.
      */
-    public List wrapComponents(ComponentRegistrar componentRegistrar) {
-        ArrayList arrayList = new ArrayList();
+    public List processRegistrar(ComponentRegistrar componentRegistrar) {
+        ArrayList wrapped = new ArrayList();
         for (ComponentDescriptor descriptor : (List<ComponentDescriptor>) componentRegistrar.getComponents()) {
             String descriptorName = descriptor.name;
             if (descriptorName != null) {
@@ -106,14 +101,14 @@ public final class NetworkAnalyticsHelper implements
                         descriptor.dependencies, descriptor.instantiation, descriptor.type, factory,
                         descriptor.publishedEvents);
             }
-            arrayList.add(descriptor);
+            wrapped.add(descriptor);
         }
-        return arrayList;
+        return wrapped;
     }
 
     @Override
-    public Object getComponents(DependencyContainer dependencyContainer) {
-        return AnalyticsConnectorRegistrar._lambda$getComponents$0(dependencyContainer);
+    public Object create(DependencyContainer dependencyContainer) {
+        return AnalyticsConnectorRegistrar.createConnector(dependencyContainer);
     }
 
     /**
@@ -123,53 +118,53 @@ public final class NetworkAnalyticsHelper implements
     public final Object readFlag() {
         switch (this.kind) {
             case 21: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 // getClass() makes a null holder fail here with a NullPointerException before the
                 // flag is read.
                 flagSource.getClass();
-                return (Long) Z2_2.a.a();
+                return ClientFlagsImpl.a.get();
             }
             case 22: {
-                y3 flagSource = (y3) v3.m.get();
+                SessionFlags flagSource = SessionFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Boolean) x3.a.a();
+                return SessionFlagsImpl.a.get();
             }
             case 23: {
-                h3_2 flagSource = (h3_2) i3_2.m.get();
+                ServiceFlags flagSource = ServiceFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Boolean) k3_2.a.a();
+                return ServiceFlagsImpl.a.get();
             }
             case 24: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.I.a();
+                return ClientFlagsImpl.I.get();
             }
             case 25: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.Y.a();
+                return ClientFlagsImpl.Y.get();
             }
             case 26: {
-                h3_2 flagSource = (h3_2) i3_2.m.get();
+                ServiceFlags flagSource = ServiceFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Boolean) k3_2.b.a();
+                return ServiceFlagsImpl.b.get();
             }
             case 27: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.t.a();
+                return ClientFlagsImpl.t.get();
             }
             case 28: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
-                return (Long) Z2_2.W.a();
+                return ClientFlagsImpl.W.get();
             }
             default: {
-                a3_2 flagSource = (a3_2) X2_2.m.get();
+                ClientFlags flagSource = ClientFlagsHolder.supplier.get();
                 flagSource.getClass();
                 // Narrows the Long to int, so a value above Integer.MAX_VALUE wraps instead of
                 // failing.
-                return Integer.valueOf((int) ((Long) Z2_2.V.a()).longValue());
+                return Integer.valueOf((int) ClientFlagsImpl.V.get().longValue());
             }
         }
     }
@@ -180,20 +175,20 @@ public final class NetworkAnalyticsHelper implements
      * default when both are 0.
      */
     @Override
-    public final VersionInfo resolveVersion(Context context, String str, VersionSource versionSource) {
-        VersionInfo versionInfo = new VersionInfo();
-        int e = versionSource.getRemoteVersion(context, str, true);
-        versionInfo.remoteVersion = e;
-        if (e != 0) {
-            versionInfo.selection = 1;
+    public final SelectionResult selectModule(Context context, String moduleId, IVersions versions) {
+        SelectionResult result = new SelectionResult();
+        int remoteVersion = versions.getRemoteVersion(context, moduleId, true);
+        result.remoteVersion = remoteVersion;
+        if (remoteVersion != 0) {
+            result.selection = 1;
         } else {
-            int b = versionSource.getLocalVersion(context, str);
-            versionInfo.localVersion = b;
-            if (b != 0) {
-                versionInfo.selection = -1;
+            int localVersion = versions.getLocalVersion(context, moduleId);
+            result.localVersion = localVersion;
+            if (localVersion != 0) {
+                result.selection = -1;
             }
         }
-        return versionInfo;
+        return result;
     }
 
     /**
@@ -207,22 +202,19 @@ public final class NetworkAnalyticsHelper implements
             Logger.debug("Pinging URL: " + urlString);
             connection = (HttpURLConnection) new URL(urlString).openConnection();
             try {
-                PingSettings pingSettings = MoveWindowHandler.shared.pingSettings;
                 // Both limits are in milliseconds, so connect and read may each wait up to 60
                 // seconds.
                 connection.setConnectTimeout(60000);
                 connection.setInstanceFollowRedirects(true);
                 connection.setReadTimeout(60000);
                 connection.setUseCaches(false);
-                Object lock = LockHolder.lock;
                 synchronized (LockHolder.lock) {
                 }
                 new ArrayList();
-                Object lock2 = LockHolder.lock;
-                synchronized (lock2) {
+                synchronized (LockHolder.lock) {
                 }
                 int responseCode = connection.getResponseCode();
-                synchronized (lock2) {
+                synchronized (LockHolder.lock) {
                 }
                 // Uses a half-open range: 200 and 299 count as success, while 300 and anything
                 // outside fail.
@@ -237,12 +229,10 @@ public final class NetworkAnalyticsHelper implements
             }
             return success;
         } catch (IndexOutOfBoundsException e) {
-            String message = e.getMessage();
-            Logger.warn("Error while parsing ping URL: " + urlString + ". " + message);
+            Logger.warn("Error while parsing ping URL: " + urlString + ". " + e.getMessage());
             return success;
-        } catch (IOException | RuntimeException e2) {
-            String message2 = e2.getMessage();
-            Logger.warn("Error while pinging URL: " + urlString + ". " + message2);
+        } catch (IOException | RuntimeException e) {
+            Logger.warn("Error while pinging URL: " + urlString + ". " + e.getMessage());
             return success;
         }
     }
