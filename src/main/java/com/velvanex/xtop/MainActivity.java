@@ -98,6 +98,7 @@ import purchase.PurchaseController;
 import rewards.RewardedAdListener;
 import settings.SettingsFragment;
 import settings.SettingsListener;
+import stopwatch.RunnerListener;
 import stopwatch.StopwatchPresenter;
 import stopwatchbar.StopwatchButtonsBarViewMvc;
 import stopwatchgesture.StopwatchGestureBarViewMvc;
@@ -418,12 +419,18 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * than "timer" gets the stopwatch bar.
      */
     public final void showButtonBar() {
-        this.bottomContainer.removeAllViews();
-        if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
-            this.bottomContainer.addView(this.timerButtonBarMvc.getRootView());
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
+        MainViewModel mainViewModel = this.mainViewModel;
+        if (Objects.equals(mainViewModel.clockType.getValue(), "timer")) {
+            ViewGroup viewGroup2 = this.bottomContainer;
+            TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
+            viewGroup2.addView(timerButtonBarViewMvc.getRootView());
             return;
         }
-        this.bottomContainer.addView(this.stopwatchButtonsBarMvc.getRootView());
+        ViewGroup viewGroup3 = this.bottomContainer;
+        StopwatchButtonsBarViewMvc stopwatchButtonsBarViewMvc = this.stopwatchButtonsBarMvc;
+        viewGroup3.addView(stopwatchButtonsBarViewMvc.getRootView());
     }
 
     /**
@@ -432,10 +439,15 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * to match the running state.
      */
     public final void showGestureBar() {
-        this.bottomContainer.removeAllViews();
-        if (getAppState().preferences.getBoolean("show_instructions", true)) {
-            if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
-                this.bottomContainer.addView(this.timerGestureBarViewMvc.getRootView());
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
+        SharedPreferences sharedPreferences = getAppState().preferences;
+        if (sharedPreferences.getBoolean("show_instructions", true)) {
+            MainViewModel mainViewModel = this.mainViewModel;
+            if (Objects.equals(mainViewModel.clockType.getValue(), "timer")) {
+                ViewGroup viewGroup2 = this.bottomContainer;
+                TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
+                viewGroup2.addView(timerGestureBar.getRootView());
                 if (this.timerState.isRunning()) {
                     this.timerGestureBarViewMvc.showRunning();
                     return;
@@ -443,7 +455,9 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                 this.timerGestureBarViewMvc.showStopped();
                 return;
             }
-            this.bottomContainer.addView(this.stopwatchGestureBarViewMvc.getRootView());
+            ViewGroup viewGroup3 = this.bottomContainer;
+            StopwatchGestureBarViewMvc stopwatchGestureBar = this.stopwatchGestureBarViewMvc;
+            viewGroup3.addView(stopwatchGestureBar.getRootView());
             if (this.stopwatchState.isRunning()) {
                 ((ImageView) this.stopwatchGestureBarViewMvc.findViewById(R.id.icon)).setImageResource(R.drawable.ic_pause);
                 return;
@@ -457,9 +471,10 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     }
 
     public final void showStopwatchMode() {
+        MainViewModel mainViewModel = this.mainViewModel;
         // clockType is set first because showButtonBar, showGestureBar and
         // updateBottomBarVisibility all read it to choose what to show.
-        this.mainViewModel.clockType.setValue("stopwatch");
+        mainViewModel.clockType.setValue("stopwatch");
         updateBottomBarVisibility();
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
@@ -468,36 +483,44 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                 view.setVisibility(View.VISIBLE);
             }
         }
-        this.bottomContainer.removeAllViews();
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
         if (getAppState().isButtonMode()) {
             showButtonBar();
         } else {
             showGestureBar();
         }
         DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
+        ClockViewHolder clockViewHolder = this.mainClockView;
+        StopwatchButtonsBarViewMvc stopwatchButtonsBarViewMvc = this.stopwatchButtonsBarMvc;
         SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", MODE_PRIVATE);
         // The presenter is rebuilt on every switch but reuses stopwatchState. Elapsed time
         // therefore survives a round trip through timer mode.
-        this.stopwatchRunner = new StopwatchPresenter(this.stopwatchState, clockRunner, this.mainClockView, this.stopwatchButtonsBarMvc, new SettingsStore(sharedPreferences, false), new ContextCallback((AccessibilityApi) getDependencyContainer().host, 1));
+        this.stopwatchRunner = new StopwatchPresenter(this.stopwatchState, clockRunner, clockViewHolder, stopwatchButtonsBarViewMvc, new SettingsStore(sharedPreferences, false), new ContextCallback((AccessibilityApi) getDependencyContainer().host, 1));
         // The timer presenter's listener is removed from its runner and the reference is dropped.
         // The timer then gets no ticks while the stopwatch is shown.
         TimerPresenter timerPresenter = this.timerRunner;
         if (timerPresenter != null) {
-            ((ArrayList) timerPresenter.runner.runnerListeners).remove(timerPresenter.runnerListener);
+            DependencyContainer timerClockRunner = timerPresenter.runner;
+            RunnerListener runnerListener = timerPresenter.runnerListener;
+            ((ArrayList) timerClockRunner.runnerListeners).remove(runnerListener);
             ((LinkedHashSet) this.timerPresetEventBus.subscribers).remove(timerPresenter);
         }
         this.timerRunner = null;
+        SharedPreferences appPreferences = getAppState().preferences;
         // The progress bar is shown by default when "progress_bar" has never been written.
-        if (getAppState().preferences.getBoolean("progress_bar", true)) {
-            findViewById(R.id.progress_bar_container).setVisibility(View.VISIBLE);
-            this.progressBarView = new ProgressBarController(this, getDependencyContainer().getClockRunner(), this.stopwatchState);
+        if (appPreferences.getBoolean("progress_bar", true)) {
+            ((ViewGroup) findViewById(R.id.progress_bar_container)).setVisibility(View.VISIBLE);
+            DependencyContainer progressRunner = getDependencyContainer().getClockRunner();
+            this.progressBarView = new ProgressBarController(this, progressRunner, this.stopwatchState);
         } else {
             hideProgressBar();
         }
     }
 
     public final void showTimerMode() {
-        this.mainViewModel.clockType.setValue("timer");
+        MainViewModel mainViewModel = this.mainViewModel;
+        mainViewModel.clockType.setValue("timer");
         QuickMenuItem lapsItem = this.quickMenu.findItem("laps_window");
         if (lapsItem != null) {
             View view = lapsItem.view;
@@ -505,22 +528,31 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
                 view.setVisibility(View.GONE);
             }
         }
-        this.bottomContainer.removeAllViews();
+        ViewGroup viewGroup = this.bottomContainer;
+        viewGroup.removeAllViews();
         if (getAppState().isButtonMode()) {
             showButtonBar();
         } else {
             showGestureBar();
         }
         DependencyContainer clockRunner = getDependencyContainer().getClockRunner();
+        ClockViewHolder clockViewHolder = this.mainClockView;
+        TimerButtonBarViewMvc timerButtonBarViewMvc = this.timerButtonBarMvc;
+        TimerGestureBarViewMvc timerGestureBar = this.timerGestureBarViewMvc;
         SharedPreferences sharedPreferences = ((AccessibilityApi) getDependencyContainer().host).getSharedPreferences("XTOP", MODE_PRIVATE);
         // Like the stopwatch presenter, this one is rebuilt per switch but reuses timerState.
-        this.timerRunner = new TimerPresenter(this.timerState, clockRunner, this.mainClockView, this.timerButtonBarMvc, this.timerGestureBarViewMvc, new SettingsStore(sharedPreferences, false), new ContextTask((AccessibilityApi) getDependencyContainer().host, 6));
-        ((LinkedHashSet) this.timerPresetEventBus.subscribers).add(this.timerRunner);
+        this.timerRunner = new TimerPresenter(this.timerState, clockRunner, clockViewHolder, timerButtonBarViewMvc, timerGestureBar, new SettingsStore(sharedPreferences, false), new ContextTask((AccessibilityApi) getDependencyContainer().host, 6));
+        TimerPresetEventBus eventBus = this.timerPresetEventBus;
+        ((LinkedHashSet) eventBus.subscribers).add(this.timerRunner);
+        TimerButtonBarViewMvc timerButtonBarViewMvc2 = this.timerButtonBarMvc;
+        TimerPresenter timerPresenter = this.timerRunner;
         // Timer button presses go to the presenter just built, replacing any earlier listener.
-        this.timerButtonBarMvc.setListener(this.timerRunner);
+        timerButtonBarViewMvc2.setListener(timerPresenter);
         StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
         if (stopwatchPresenter != null) {
-            ((ArrayList) stopwatchPresenter.runner.runnerListeners).remove(stopwatchPresenter.runnerListener);
+            DependencyContainer stopwatchClockRunner = stopwatchPresenter.runner;
+            RunnerListener runnerListener = stopwatchPresenter.runnerListener;
+            ((ArrayList) stopwatchClockRunner.runnerListeners).remove(runnerListener);
         }
         this.stopwatchRunner = null;
         // The laps window is closed because the laps menu item is hidden in timer mode.
@@ -971,38 +1003,44 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * hidden, or in timer mode. Every other case puts the guideline at 0.
      */
     public final void updateGuideline() {
-        boolean lapsBarVisible;
-        boolean offset;
-        if (this.lapsBarContainer.getVisibility() == View.VISIBLE) {
-            lapsBarVisible = true;
+        int lapsBarVisible;
+        int offsetNeeded;
+        ViewGroup viewGroup = this.lapsBarContainer;
+        if (viewGroup.getVisibility() == View.VISIBLE) {
+            lapsBarVisible = 1;
         } else {
-            lapsBarVisible = false;
+            lapsBarVisible = 0;
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            if (this.mainClockView.needsLandscapeOffset() && lapsBarVisible) {
-                offset = true;
+            ClockViewHolder clockViewHolder = this.mainClockView;
+            if (clockViewHolder.needsLandscapeOffset() && lapsBarVisible != 0) {
+                offsetNeeded = 1;
             } else {
-                offset = false;
+                offsetNeeded = 0;
             }
         } else {
-            offset = false;
+            offsetNeeded = 0;
         }
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (!((Boolean) this.mainViewModel.windowOpen.getValue()).booleanValue()) {
-                if (lapsBarVisible) {
-                    offset = true;
+            MainViewModel mainViewModel = this.mainViewModel;
+            Object windowOpen = mainViewModel.windowOpen.getValue();
+            if (!((Boolean) windowOpen).booleanValue()) {
+                if (lapsBarVisible != 0) {
+                    offsetNeeded = 1;
                 }
-                if (!this.mainClockView.fitsWithoutOffset() && !lapsBarVisible) {
-                    offset = true;
+                ClockViewHolder clockViewHolder2 = this.mainClockView;
+                if (!clockViewHolder2.fitsWithoutOffset() && lapsBarVisible == 0) {
+                    offsetNeeded = 1;
                 }
-                if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
-                    offset = true;
+                MainViewModel mainViewModel2 = this.mainViewModel;
+                if (Objects.equals(mainViewModel2.clockType.getValue(), "timer")) {
+                    offsetNeeded = 1;
                 }
             }
         }
         // Dp values are converted to pixels with rounding. At density 2.75, 25 dp gives 68.75 +
         // 0.5, truncated to 69 px. 80 dp gives 220.5, truncated to 220 px.
-        if (offset) {
+        if (offsetNeeded != 0) {
             Guideline guideline = (Guideline) findViewById(R.id.guideline);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 guideline.setGuidelineBegin((int) ((25 * getResources().getDisplayMetrics().density) + 0.5f));
@@ -1016,13 +1054,14 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     }
 
     public final void updateMainClock() {
-        String numberFormat = getAppState().preferences.getString("current_number_format", "default");
+        SharedPreferences sharedPreferences = getAppState().preferences;
+        String numberFormat = sharedPreferences.getString("current_number_format", "default");
         M1_2 viewFactory = getDependencyContainer().getViewFactory();
         ViewGroup viewGroup = this.clockContainer;
         int hashCode = numberFormat.hashCode();
         LayoutInflater layoutInflater = (LayoutInflater) viewFactory.l_3;
         // The hash only narrows the case, and each case still checks equals. An unknown format, or
-        // a different string with the same hash, falls back to style 1, the same as "default".
+        // a different numberFormat with the same hash, falls back to style 1, the same as "default".
         // "big_minute" gives style 0, "analog" gives the analog holder and "square" gives style 2.
         switch (hashCode) {
             case -2127329741:
@@ -1062,21 +1101,28 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // first call from onCreate, both presenters are still null.
         StopwatchPresenter stopwatchPresenter = this.stopwatchRunner;
         if (stopwatchPresenter != null) {
-            stopwatchPresenter.clockView = this.mainClockView;
-            this.mainClockView.setTime(stopwatchPresenter.model.getTime(null));
+            ClockViewHolder clockViewHolder = this.mainClockView;
+            stopwatchPresenter.clockView = clockViewHolder;
+            StopwatchClockModel stopwatchClockModel = stopwatchPresenter.model;
+            clockViewHolder.setTime(stopwatchClockModel.getTime(null));
         }
         TimerPresenter timerPresenter = this.timerRunner;
         if (timerPresenter != null) {
-            timerPresenter.clockView = this.mainClockView;
+            ClockViewHolder clockViewHolder2 = this.mainClockView;
+            timerPresenter.clockView = clockViewHolder2;
             timerPresenter.refresh();
         }
         // The clock view always sits at index 0 of clockContainer. With more than one child, the
         // old clock at index 0 is removed before the new one is inserted. With a single child,
         // nothing is removed, and that child stays after the new clock.
-        if (this.clockContainer.getChildCount() > 1) {
-            this.clockContainer.removeViewAt(0);
+        ViewGroup viewGroup2 = this.clockContainer;
+        if (viewGroup2.getChildCount() > 1) {
+            ViewGroup viewGroup3 = this.clockContainer;
+            viewGroup3.removeViewAt(0);
         }
-        this.clockContainer.addView(this.mainClockView.getRootView(), 0);
+        ViewGroup viewGroup4 = this.clockContainer;
+        ClockViewHolder clockViewHolder4 = this.mainClockView;
+        viewGroup4.addView(clockViewHolder4.getRootView(), 0);
     }
 
     /**
@@ -1086,21 +1132,29 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * visibility.
      */
     public final void updateBottomBarVisibility() {
-        if (Objects.equals(this.mainViewModel.windowOpen.getValue(), Boolean.TRUE)) {
+        MainViewModel mainViewModel = this.mainViewModel;
+        if (Objects.equals((Boolean) mainViewModel.windowOpen.getValue(), Boolean.TRUE)) {
             findViewById(R.id.linearPresets).setVisibility(View.GONE);
-            this.lapsBarContainer.setVisibility(View.GONE);
+            ViewGroup viewGroup = this.lapsBarContainer;
+            viewGroup.setVisibility(View.GONE);
         } else {
-            if (Objects.equals(this.mainViewModel.clockType.getValue(), "timer")) {
-                this.lapsBarContainer.setVisibility(View.GONE);
+            MainViewModel mainViewModel2 = this.mainViewModel;
+            if (Objects.equals(mainViewModel2.clockType.getValue(), "timer")) {
+                ViewGroup viewGroup2 = this.lapsBarContainer;
+                viewGroup2.setVisibility(View.GONE);
                 findViewById(R.id.linearPresets).setVisibility(View.VISIBLE);
                 if (this.timerPresetController == null) {
-                    this.timerPresetController = new TimerPresetController(this, this.timerPresetEventBus);
+                    TimerPresetEventBus eventBus = this.timerPresetEventBus;
+                    this.timerPresetController = new TimerPresetController(this, eventBus);
                 }
             } else {
-                if (this.lapsBarController.laps.size() > 0) {
-                    this.lapsBarContainer.setVisibility(View.VISIBLE);
+                LapsController lapsController = this.lapsBarController;
+                if (lapsController.laps.size() > 0) {
+                    ViewGroup viewGroup3 = this.lapsBarContainer;
+                    viewGroup3.setVisibility(View.VISIBLE);
                 } else {
-                    this.lapsBarContainer.setVisibility(View.GONE);
+                    ViewGroup viewGroup4 = this.lapsBarContainer;
+                    viewGroup4.setVisibility(View.GONE);
                 }
                 findViewById(R.id.linearPresets).setVisibility(View.GONE);
             }
