@@ -1,12 +1,13 @@
 package app.clock;
 
-import com.velvanex.xtop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import runtime.NullCheckHelper;
+
+import com.velvanex.xtop.R;
 
 public final class AnalogClockHolder extends ClockViewHolder {
     public AnalogClockHolder(LayoutInflater layoutInflater, ViewGroup parent) {

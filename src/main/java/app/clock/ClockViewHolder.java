@@ -1,11 +1,11 @@
 package app.clock;
 
-import com.velvanex.xtop.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.velvanex.xtop.NumberView;
+import com.velvanex.xtop.R;
 
 import recycler.BaseViewHolder;
 import runtime.NullCheckHelper;

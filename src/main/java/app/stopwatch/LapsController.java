@@ -1,6 +1,5 @@
 package app.stopwatch;
 
-import com.velvanex.xtop.R;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -19,6 +18,8 @@ import runtime.NullCheckHelper;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+
+import com.velvanex.xtop.R;
 
 /**
  * Keeps the lap list, its adapter and the stored "laps" preference in step. Laps are stored as a

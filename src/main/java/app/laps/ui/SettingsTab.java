@@ -1,6 +1,5 @@
 package app.laps.ui;
 
-import com.velvanex.xtop.R;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
@@ -16,6 +15,8 @@ import kotlin.reflect.KClass;
 import settings.SettingsFragment;
 import tabs.Screen;
 import tabs.TabbedFragment;
+
+import com.velvanex.xtop.R;
 
 /**
  * One class serves two tabs, chosen by the constructor used and recorded in tabKind. In kind 1 the

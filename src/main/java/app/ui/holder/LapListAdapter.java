@@ -1,10 +1,11 @@
 package app.ui.holder;
 
-import com.velvanex.xtop.R;
 import android.content.Context;
 
 import app.ui.main.LapAdapter;
 import app.ui.main.LapList;
+
+import com.velvanex.xtop.R;
 
 /**
  * The laps window's list: the lap rows of LapAdapter (number, lap time, total time), with the

@@ -1,6 +1,5 @@
 package app.ui.main;
 
-import com.velvanex.xtop.R;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,6 +7,7 @@ import android.widget.ImageView;
 import androidx.lifecycle.Observer;
 
 import com.velvanex.xtop.MainActivity;
+import com.velvanex.xtop.R;
 
 import kotlin.jvm.internal.Intrinsics;
 

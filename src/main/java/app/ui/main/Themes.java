@@ -1,7 +1,8 @@
 package app.ui.main;
 
-import com.velvanex.xtop.R;
 import java.util.HashMap;
+
+import com.velvanex.xtop.R;
 
 /**
  * Static registry of themes, keyed by name. Each key matches its entry's name field.
