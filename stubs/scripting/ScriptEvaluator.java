@@ -1,8 +1,8 @@
 // Stand-in for the measurement SDK's script evaluator (vendor code no registry serves).
 package scripting;
 
-import com.google.android.gms.internal.measurement.o_2;
+import com.google.android.gms.internal.measurement.ScriptValue;
 
 public interface ScriptEvaluator {
-    o_2 evaluate(ScriptScope scope, o_2 value);
+    ScriptValue evaluate(ScriptScope scope, ScriptValue value);
 }

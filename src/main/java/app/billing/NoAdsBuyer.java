@@ -41,11 +41,12 @@ import delivery.DeliveryClock;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.measurement.M1_2;
-import com.google.android.gms.internal.measurement.O1_2;
-import com.google.android.gms.internal.measurement.e4;
-import com.google.android.gms.internal.measurement.p_2;
-import com.google.android.gms.internal.measurement.r_2;
-import com.google.android.gms.internal.measurement.z1_2;
+import com.google.android.gms.internal.measurement.TermEvaluator;
+import com.google.android.gms.internal.measurement.PhenotypeHook;
+import com.google.android.gms.internal.measurement.ReturnValue;
+import com.google.android.gms.internal.measurement.CallableValue;
+import com.google.android.gms.internal.measurement.ScriptTerm;
+import com.google.android.gms.internal.measurement.ScriptValue;
 import com.google.android.gms.internal.play_billing.B0_2;
 import com.google.android.gms.internal.play_billing.o_2;
 
@@ -412,7 +413,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     loadedBundle.putLong(name, Long.parseLong(entry.getString("v")));
                                     break;
                                 case 3:
-                                    e4.a();
+                                    PhenotypeHook.load();
                                     if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                                         JSONArray intArray = new JSONArray(entry.getString("v"));
                                         int[] intArr = new int[intArray.length()];
@@ -423,7 +424,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                                     }
                                     break;
                                 case 4:
-                                    e4.a();
+                                    PhenotypeHook.load();
                                     if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                                         JSONArray longArray = new JSONArray(entry.getString("v"));
                                         long[] longArr = new long[longArray.length()];
@@ -456,15 +457,15 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
         return (Bundle) slot;
     }
 
-    public com.google.android.gms.internal.measurement.o_2 evaluateTerms(j_2 registry, z1_2... terms) {
-        com.google.android.gms.internal.measurement.o_2 result = com.google.android.gms.internal.measurement.o_2.UNDEFINED;
+    public ScriptValue evaluateTerms(j_2 registry, ScriptTerm... terms) {
+        ScriptValue result = ScriptValue.UNDEFINED;
 
-        for (z1_2 term : terms) {
-            result = O1_2.b(term);
-            O1_2.g((j_2) slot);
+        for (ScriptTerm term : terms) {
+            result = TermEvaluator.valueOf(term);
+            TermEvaluator.checkRegistry((j_2) slot);
 
-            if (result instanceof r_2 || result instanceof p_2) {
-                result = ((O1_2) clockPreviewFactory).c(registry, result);
+            if (result instanceof CallableValue || result instanceof ReturnValue) {
+                result = ((TermEvaluator) clockPreviewFactory).unwrapReturn(registry, result);
             }
         }
 
@@ -496,7 +497,7 @@ implements Provider, androidx.appcompat.view.ActionMode.Callback, k_2 {
                     JSONObject entry = new JSONObject();
                     entry.put("n", name);
 
-                    e4.a();
+                    PhenotypeHook.load();
 
                     if (store.service.flags.isEnabled(null, MeasurementFlags.PERSISTED_BUNDLE_ARRAYS)) {
                         if (value instanceof String) {

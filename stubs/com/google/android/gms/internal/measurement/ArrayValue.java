@@ -4,8 +4,8 @@ package com.google.android.gms.internal.measurement;
 import java.util.Iterator;
 import java.util.TreeMap;
 
-public final class ArrayValue extends o_2 {
-    public final TreeMap<Integer, o_2> elements = new TreeMap<>();
+public final class ArrayValue extends ScriptValue {
+    public final TreeMap<Integer, ScriptValue> elements = new TreeMap<>();
     public int length;
 
     /** The indices that hold an element, in order. */
@@ -18,12 +18,12 @@ public final class ArrayValue extends o_2 {
     }
 
     /** The element at index, or the undefined value. */
-    public o_2 get(int index) {
-        o_2 value = elements.get(index);
-        return value != null ? value : o_2.UNDEFINED;
+    public ScriptValue get(int index) {
+        ScriptValue value = elements.get(index);
+        return value != null ? value : ScriptValue.UNDEFINED;
     }
 
-    public void set(int index, o_2 value) {
+    public void set(int index, ScriptValue value) {
         elements.put(index, value);
         length = Math.max(length, index + 1);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's failed-evaluation value.
 package com.google.android.gms.internal.measurement;
 
-public final class FailureValue extends o_2 {
+public final class FailureValue extends ScriptValue {
 }

@@ -5,8 +5,8 @@ import java.util.List;
 
 import scripting.ScriptScope;
 
-public abstract class MethodValue extends o_2 {
-    public abstract o_2 invoke(ScriptScope scope, List<o_2> args);
+public abstract class MethodValue extends ScriptValue {
+    public abstract ScriptValue invoke(ScriptScope scope, List<ScriptValue> args);
 
     @Override
     public Boolean toBoolean() {

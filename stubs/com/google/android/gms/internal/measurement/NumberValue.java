@@ -1,7 +1,7 @@
 // Stand-in for the measurement SDK's script number value.
 package com.google.android.gms.internal.measurement;
 
-public final class NumberValue extends o_2 {
+public final class NumberValue extends ScriptValue {
     public final double value;
 
     public NumberValue(double value) {

@@ -33,7 +33,7 @@ public abstract class I1
             final int index = iterator.next();
             // Indices that hold no element are skipped and never passed to the callback.
             if (array.has(index)) {
-                final o_2 value = callback.invoke(scope, Arrays.asList(array.get(index), new NumberValue(index), array));
+                final ScriptValue value = callback.invoke(scope, Arrays.asList(array.get(index), new NumberValue(index), array));
                 if (value.toBoolean().equals(stopWhen)) {
                     break;
                 }
@@ -110,14 +110,14 @@ public abstract class I1
     /**
      * Shared by reduce (forward) and the reverse variant. The callback must evaluate to a MethodValue.
      */
-    public static o_2 reduce(final ArrayValue array, final scripting.ScriptScope scope, final ArrayList args, final boolean forward) {
-        O1_2.m("reduce", 1, args);
-        O1_2.o("reduce", 2, args);
-        o_2 callback = scope.evaluator.evaluate(scope, (o_2)args.get(0));
+    public static ScriptValue reduce(final ArrayValue array, final scripting.ScriptScope scope, final ArrayList args, final boolean forward) {
+        TermEvaluator.checkMinArguments("reduce", 1, args);
+        TermEvaluator.checkMaxArguments("reduce", 2, args);
+        ScriptValue callback = scope.evaluator.evaluate(scope, (ScriptValue)args.get(0));
         if (callback instanceof MethodValue) {
-            o_2 initial;
+            ScriptValue initial;
             if (args.size() == 2) {
-                initial = scope.evaluator.evaluate(scope, (o_2)args.get(1));
+                initial = scope.evaluator.evaluate(scope, (ScriptValue)args.get(1));
                 if (initial instanceof FailureValue) {
                     throw new IllegalArgumentException("Failed to parse initial value");
                 }
@@ -154,7 +154,7 @@ public abstract class I1
                 step = -1;
             }
             int i = start;
-            o_2 accumulator = initial;
+            ScriptValue accumulator = initial;
             if (initial == null) {
                 accumulator = array.get(start);
                 i = start + step;

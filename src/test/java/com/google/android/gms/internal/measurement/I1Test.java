@@ -14,7 +14,7 @@ import scripting.ScriptScope;
 public class I1Test {
     private static final MethodValue SUM = new MethodValue() {
         @Override
-        public o_2 invoke(ScriptScope scope, List<o_2> args) {
+        public ScriptValue invoke(ScriptScope scope, List<ScriptValue> args) {
             return new NumberValue(((NumberValue) args.get(0)).value + ((NumberValue) args.get(1)).value);
         }
     };
@@ -44,7 +44,7 @@ public class I1Test {
 
     @Test
     public void reduceBothWaysAndEmptyArray() {
-        ArrayList<o_2> args = new ArrayList<>(Arrays.asList(SUM));
+        ArrayList<ScriptValue> args = new ArrayList<>(Arrays.asList(SUM));
         assertEquals(6.0, ((NumberValue) I1.reduce(array(1, 2, 3), scope(), args, true)).value, 0.0);
         assertEquals(6.0, ((NumberValue) I1.reduce(array(1, 2, 3), scope(), args, false)).value, 0.0);
         assertThrows(IllegalStateException.class, () -> I1.reduce(new ArrayValue(), scope(), args, true));

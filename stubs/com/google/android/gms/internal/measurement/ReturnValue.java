@@ -1,10 +1,10 @@
 // Stand-in for the measurement SDK's break/return value.
 package com.google.android.gms.internal.measurement;
 
-public class p_2 extends o_2 {
-    public final o_2 value;
+public class ReturnValue extends ScriptValue {
+    public final ScriptValue value;
 
-    public p_2(o_2 value) {
+    public ReturnValue(ScriptValue value) {
         this.value = value;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's callable value.
 package com.google.android.gms.internal.measurement;
 
-public class r_2 extends o_2 {
+public class CallableValue extends ScriptValue {
 }

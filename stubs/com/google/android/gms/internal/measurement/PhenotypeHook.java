@@ -1,10 +1,10 @@
 // Stand-in for the measurement SDK's flag-phenotype hook; nothing to load here.
 package com.google.android.gms.internal.measurement;
 
-public final class e4 {
-    private e4() {
+public final class PhenotypeHook {
+    private PhenotypeHook() {
     }
 
-    public static void a() {
+    public static void load() {
     }
 }

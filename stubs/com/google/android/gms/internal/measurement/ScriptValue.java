@@ -1,8 +1,8 @@
 // Stand-in for the measurement SDK's script value; UNDEFINED is the undefined value.
 package com.google.android.gms.internal.measurement;
 
-public class o_2 {
-    public static final o_2 UNDEFINED = new o_2();
+public class ScriptValue {
+    public static final ScriptValue UNDEFINED = new ScriptValue();
 
     /** Truthiness; the undefined value is false. */
     public Boolean toBoolean() {
