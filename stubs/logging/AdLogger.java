@@ -1,9 +1,13 @@
-// Stand-in for the Mobile Ads SDK's client logger (zzm): writes to the Android log.
+// Stand-in for the Mobile Ads SDK's client logger: writes to the Android log.
 package logging;
 
 import android.util.Log;
 
 public final class AdLogger {
+    public static void debug(String message) {
+        Log.d("Ads", message);
+    }
+
     public static void logMessage(String message) {
         Log.w("Ads", message);
     }

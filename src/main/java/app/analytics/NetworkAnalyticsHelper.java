@@ -8,7 +8,7 @@ import components.ComponentDescriptor;
 import components.Injectable;
 
 import app.ads2.LockHolder;
-import ads.Logger;
+import logging.AdLogger;
 
 import android.content.Context;
 
@@ -199,7 +199,7 @@ public final class NetworkAnalyticsHelper implements
         boolean success = false;
         HttpURLConnection connection;
         try {
-            Logger.debug("Pinging URL: " + urlString);
+            AdLogger.debug("Pinging URL: " + urlString);
             connection = (HttpURLConnection) new URL(urlString).openConnection();
             try {
                 // Both limits are in milliseconds, so connect and read may each wait up to 60
@@ -219,7 +219,7 @@ public final class NetworkAnalyticsHelper implements
                 // Uses a half-open range: 200 and 299 count as success, while 300 and anything
                 // outside fail.
                 if (responseCode < 200 || responseCode >= 300) {
-                    Logger.warn("Received non-success response code " + responseCode + " from pinging URL: " + urlString);
+                    AdLogger.logMessage("Received non-success response code " + responseCode + " from pinging URL: " + urlString);
                 } else {
                     success = true;
                 }
@@ -229,10 +229,10 @@ public final class NetworkAnalyticsHelper implements
             }
             return success;
         } catch (IndexOutOfBoundsException e) {
-            Logger.warn("Error while parsing ping URL: " + urlString + ". " + e.getMessage());
+            AdLogger.logMessage("Error while parsing ping URL: " + urlString + ". " + e.getMessage());
             return success;
         } catch (IOException | RuntimeException e) {
-            Logger.warn("Error while pinging URL: " + urlString + ". " + e.getMessage());
+            AdLogger.logMessage("Error while pinging URL: " + urlString + ". " + e.getMessage());
             return success;
         }
     }

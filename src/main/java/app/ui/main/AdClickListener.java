@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ads.Logger;
+import logging.AdLogger;
 import app.adload.AdLoadListener;
 import app.ads.DependencyContainer;
 import app.advertising.AdViewConfig;
@@ -75,7 +75,7 @@ public final class AdClickListener implements View.OnClickListener {
          if ((Boolean)StaticAdFlags.LOAD_ON_BACKGROUND_THREAD.get() && (Boolean)AdClientSettings.INSTANCE.flags.get(AdFlags.REWARDED_LOAD_IN_BACKGROUND)) {
             AdExecutors.BACKGROUND.execute(new RewardedAdLoadTask(adContext, adUnitId, adRequest, loadListener, 1));
          } else {
-            Logger.debug("Loading on UI thread");
+            AdLogger.debug("Loading on UI thread");
             new RewardedAdLoader(adContext, adUnitId).load(adRequest.requestParcel, loadListener);
          }
 
