@@ -17,7 +17,8 @@ import app.ui.main.StopwatchViewModel;
 import tabs.Screen;
 import tabs.TabbedFragment;
 
-import providers.NotificationManagerProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 public final class SettingsFragment extends TabbedFragment {
 
     public final DependencyContainer viewModelLazy;
-    public final NotificationManagerProvider preferencesProvider;
+    public final Lazy preferencesProvider;
     public SettingsListener listener;
     
     @Override
@@ -47,7 +48,7 @@ public final class SettingsFragment extends TabbedFragment {
     @Override
     public final void animateTab(Screen tab) {
         runtime.NullCheckHelper.checkParameterNotNull(tab, "tab");
-        NotificationManagerProvider provider = this.preferencesProvider;
+        Lazy provider = this.preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) provider.getValue();
         // If the preferences are null, this comparison fails and the else branch does nothing.
         if (runtime.NullCheckHelper.areEqual(preferences != null ? Boolean.valueOf(preferences.getBoolean("theme_changed", false)) : null,
@@ -84,7 +85,7 @@ public final class SettingsFragment extends TabbedFragment {
     public SettingsStore userSettings;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        NotificationManagerProvider parsed = preferencesProvider;
+        Lazy parsed = preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) parsed.getValue();
         // Throws here if the preferences are unavailable, before any tab is built.
         runtime.NullCheckHelper.checkNotNull(preferences);
@@ -114,6 +115,6 @@ public final class SettingsFragment extends TabbedFragment {
         SupplierAdapter supplier = new SupplierAdapter(2, this);
         // Both fields are final and set here, so they already exist when onAttach and onCreate
         // run.
-        preferencesProvider = new NotificationManagerProvider(supplier);
+        preferencesProvider = LazyKt.lazy(supplier);
     }
 }

@@ -2,7 +2,7 @@ package app.timer;
 
 import channels.NotificationChannelHelper;
 
-import providers.NotificationManagerProvider;
+import kotlin.Lazy;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -34,7 +34,7 @@ public final class TimerNotificationCountdown extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        NotificationManagerProvider notificationManagerProvider;
+        Lazy notificationManagerProvider;
         PendingIntent broadcast;
         TimerForegroundService timerForegroundService = this.service;
         // Flag 1 is STOP_FOREGROUND_REMOVE, so the running notification (id 1) is removed before
@@ -52,7 +52,7 @@ public final class TimerNotificationCountdown extends CountDownTimer {
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = NotificationChannelHelper.newChannel();
             NotificationChannelHelper.setupChannel(channel);
-            NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.get();
+            NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.getValue();
             notificationManager.createNotificationChannel(channel);
         }
         NotificationCompat.Builder notificationBuilderCompat = new NotificationCompat.Builder(timerForegroundService, "xtop_timer_ended_channel");
@@ -68,14 +68,14 @@ public final class TimerNotificationCountdown extends CountDownTimer {
         // 2 is Notification.DEFAULT_VIBRATE.
         notificationBuilderCompat.setDefaults(2);
         Notification builtNotification = notificationBuilderCompat.build();
-        NotificationManager notificationManager2 = (NotificationManager) notificationManagerProvider.get();
+        NotificationManager notificationManager2 = (NotificationManager) notificationManagerProvider.getValue();
         // Id 2 keeps the ended alert separate from the running notification's id 1.
         notificationManager2.notify(2, builtNotification);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        NotificationManagerProvider notificationManagerProvider;
+        Lazy notificationManagerProvider;
         TimerForegroundService timerForegroundService = this.service;
         NotificationCompat.Builder notificationBuilderCompat = new NotificationCompat.Builder(timerForegroundService, "xtop_timer_running_channel");
         notificationBuilderCompat.setContentTitle("Timer Running");
@@ -86,7 +86,7 @@ public final class TimerNotificationCountdown extends CountDownTimer {
         Notification notification = notificationBuilderCompat.build();
         int state = TimerForegroundService.state;
         notificationManagerProvider = timerForegroundService.notificationManager;
-        NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.get();
+        NotificationManager notificationManager = (NotificationManager) notificationManagerProvider.getValue();
         // Reusing id 1 makes each tick replace the previous running notification instead of
         // stacking a new one.
         notificationManager.notify(1, notification);

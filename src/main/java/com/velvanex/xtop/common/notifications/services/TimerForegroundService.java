@@ -17,7 +17,8 @@ import com.velvanex.xtop.R;
 import app.timer.TimerNotificationCountdown;
 import app.ui.main.TimeFormatUtil;
 import kotlin.jvm.functions.Function0;
-import providers.NotificationManagerProvider;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Runs in the foreground while the timer counts down: started with the remaining time in
@@ -28,8 +29,8 @@ public final class TimerForegroundService extends Service {
     /** 1 while a countdown runs, else 0. */
     public static int state;
 
-    public final NotificationManagerProvider notificationManager =
-            new NotificationManagerProvider((Function0<Object>) () -> getSystemService(NOTIFICATION_SERVICE));
+    public final Lazy notificationManager =
+            LazyKt.lazy((Function0<Object>) () -> getSystemService(NOTIFICATION_SERVICE));
     public TimerNotificationCountdown countdown;
 
     @Override
@@ -44,7 +45,7 @@ public final class TimerForegroundService extends Service {
             countdown.cancel();
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            ((NotificationManager) notificationManager.get()).createNotificationChannel(
+            ((NotificationManager) notificationManager.getValue()).createNotificationChannel(
                     new NotificationChannel("xtop_timer_running_channel", "Timer Running", NotificationManager.IMPORTANCE_LOW));
         }
         // FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT; a tap on the notification opens the app.
