@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.FunctionBase;
 import kotlin.jvm.internal.Reflection;
 
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ArityLambda extends CoroutineContinuation implements FunctionBase {
    public final int arity;
@@ -27,7 +27,7 @@ public abstract class ArityLambda extends CoroutineContinuation implements Funct
       // used.
       if (getCompletion() == null) {
       String rendered = Reflection.renderLambdaToString(this);
-      NullCheckHelper.checkNotNullValue(rendered, "renderLambdaToString(this)");
+      Intrinsics.checkNotNullExpressionValue(rendered, "renderLambdaToString(this)");
       return rendered;
       } else {
          return super.toString();

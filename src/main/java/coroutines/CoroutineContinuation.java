@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Continuation that carries its own execution context and caches the continuation it was
@@ -24,7 +24,7 @@ public abstract class CoroutineContinuation extends BaseContinuationImpl {
    @Override
    public final CoroutineContext getContext() {
       CoroutineContext context = this.context;
-      NullCheckHelper.checkNotNull(context);
+      Intrinsics.checkNotNull(context);
       return context;
    }
 
@@ -35,9 +35,9 @@ public abstract class CoroutineContinuation extends BaseContinuationImpl {
       // object.
       if (intercepted != null && intercepted != this) {
          CoroutineContext context = this.context;
-         NullCheckHelper.checkNotNull(context);
+         Intrinsics.checkNotNull(context);
          CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
-         NullCheckHelper.checkNotNull(element);
+         Intrinsics.checkNotNull(element);
          // The context element must be an interceptor
          ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
          // The interceptor waits until the task is no longer claimed, then disposes its cancellable

@@ -19,6 +19,7 @@ import tabs.TabbedFragment;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -47,11 +48,11 @@ public final class SettingsFragment extends TabbedFragment {
      */
     @Override
     public final void animateTab(Screen tab) {
-        runtime.NullCheckHelper.checkParameterNotNull(tab, "tab");
+        Intrinsics.checkNotNullParameter(tab, "tab");
         Lazy provider = this.preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) provider.getValue();
         // If the preferences are null, this comparison fails and the else branch does nothing.
-        if (runtime.NullCheckHelper.areEqual(preferences != null ? Boolean.valueOf(preferences.getBoolean("theme_changed", false)) : null,
+        if (Intrinsics.areEqual(preferences != null ? Boolean.valueOf(preferences.getBoolean("theme_changed", false)) : null,
                 Boolean.FALSE)) {
             super.animateTab(tab);
         }
@@ -73,7 +74,7 @@ public final class SettingsFragment extends TabbedFragment {
     public final void onAttach(Context context) {
         // The host must implement OnSettingsInteractionListener; any other host makes attach
         // throw.
-        runtime.NullCheckHelper.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if(context instanceof SettingsListener onSettingsInteractionListener) {
             listener = onSettingsInteractionListener;
@@ -88,7 +89,7 @@ public final class SettingsFragment extends TabbedFragment {
         Lazy parsed = preferencesProvider;
         SharedPreferences preferences = (SharedPreferences) parsed.getValue();
         // Throws here if the preferences are unavailable, before any tab is built.
-        runtime.NullCheckHelper.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         userSettings = new SettingsStore(preferences);
         // The tabs list is filled before super.onCreate runs; the add order fixes the list order:
         // theme, clock, info, settings.

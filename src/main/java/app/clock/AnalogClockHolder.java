@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.velvanex.xtop.R;
 
@@ -14,9 +14,9 @@ public final class AnalogClockHolder extends ClockViewHolder {
         // Mode 2 makes the base constructor call getLayoutRes(), which reaches the override below.
         // That override returns a constant, so it works before this body runs.
         super(layoutInflater, parent, 2);
-        NullCheckHelper.checkNotNullParameter(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         View view = layoutInflater.inflate(getLayoutRes(), parent, false);
-        NullCheckHelper.checkNotNullValue(view, "layoutInflater.inflate(layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "layoutInflater.inflate(layout, parent, false)");
         itemView = view;
     }
 

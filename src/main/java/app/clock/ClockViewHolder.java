@@ -8,7 +8,7 @@ import com.velvanex.xtop.NumberView;
 import com.velvanex.xtop.R;
 
 import recycler.BaseViewHolder;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public class ClockViewHolder extends BaseViewHolder {
     public final int mode;
@@ -21,22 +21,22 @@ public class ClockViewHolder extends BaseViewHolder {
         this.mode = mode;
         switch (mode) {
             case 1:
-                NullCheckHelper.checkNotNullParameter(inflater, "layoutInflater");
+                Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
                 View view1 = inflater.inflate(R.layout.clock_default, parent, false);
-                NullCheckHelper.checkNotNullValue(view1, "layoutInflater.inflate(layout, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view1, "layoutInflater.inflate(layout, parent, false)");
                 itemView = view1;
                 return;
             case 2:
-                NullCheckHelper.checkNotNullParameter(inflater, "layoutInflater");
+                Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
                 View view2 = inflater.inflate(getLayoutRes(), parent, false);
-                NullCheckHelper.checkNotNullValue(view2, "layoutInflater.inflate(layout, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view2, "layoutInflater.inflate(layout, parent, false)");
                 itemView = view2;
                 return;
             // Mode 0 and every mode other than 1 or 2 inflate this layout.
             default:
-                NullCheckHelper.checkNotNullParameter(inflater, "layoutInflater");
+                Intrinsics.checkNotNullParameter(inflater, "layoutInflater");
                 View view0 = inflater.inflate(R.layout.clock_big_minute, parent, false);
-                NullCheckHelper.checkNotNullValue(view0, "layoutInflater.inflate(layout, parent, false)");
+                Intrinsics.checkNotNullExpressionValue(view0, "layoutInflater.inflate(layout, parent, false)");
                 itemView = view0;
                 return;
         }

@@ -14,7 +14,7 @@ import app.ui.main.MainViewModel;
 import lapsbar.LapsBarViewMvc;
 import model.StopwatchClockModel;
 import events.StopwatchListener;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,15 +39,15 @@ public final class LapsController implements StopwatchListener {
             MainViewModel stopwatchState,
             StopwatchClockModel stopwatchClockModel,
             Context context) {
-        NullCheckHelper.checkParameterNotNull(stopwatchClockModel, "stopwatchClockModel");
-        NullCheckHelper.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(stopwatchClockModel, "stopwatchClockModel");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.holder = holder;
         this.stopwatchState = stopwatchState;
         this.clockModel = stopwatchClockModel;
         this.context = context;
         SharedPreferences sharedPreferences =
                 context.getSharedPreferences("com.example.lapwatch.preferences", Context.MODE_PRIVATE);
-        NullCheckHelper.checkExpressionNotNull(sharedPreferences, "context.getSharedPrefere…edPrefFile, MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…edPrefFile, MODE_PRIVATE)");
         prefs = sharedPreferences;
         LapList lapList;
         JSONArray jsonArray;
@@ -76,7 +76,7 @@ public final class LapsController implements StopwatchListener {
             lapList = new LapList();
         }
         this.laps = lapList;
-        NullCheckHelper.checkNotNull(this.stopwatchState);
+        Intrinsics.checkNotNull(this.stopwatchState);
         this.stopwatchState.elapsedTime.setValue(this.laps);
         lapsAdapter = new LapAdapter(laps, this.context, R.layout.lap_bar_item);
         RecyclerView lapsView = holder.recyclerView;
@@ -102,7 +102,7 @@ public final class LapsController implements StopwatchListener {
         // starts keep their laps.
         if (prefs.getBoolean("resetLapsOnStart", false)) {
             laps = new LapList();
-            NullCheckHelper.checkNotNull(stopwatchState);
+            Intrinsics.checkNotNull(stopwatchState);
             stopwatchState.elapsedTime.setValue(laps);
             lapsAdapter = new LapAdapter(laps, context, R.layout.lap_bar_item);
             RecyclerView lapsView = holder.recyclerView;
@@ -125,14 +125,14 @@ public final class LapsController implements StopwatchListener {
         // A new lap is converted through clockModel.lapTimeAt. Loading from the preferences adds
         // the stored values as they are.
         laps.addLap(clockModel.lapTimeAt(lapMillis));
-        NullCheckHelper.checkNotNull(stopwatchState);
+        Intrinsics.checkNotNull(stopwatchState);
         stopwatchState.elapsedTime.setValue(laps);
         if (lapsAdapter != null) {
             lapsAdapter.notifyItemInserted(laps.size() - 1);
         }
         JSONArray array = new JSONArray();
         LapAdapter lapsAdapter = this.lapsAdapter;
-        NullCheckHelper.checkNotNull(lapsAdapter);
+        Intrinsics.checkNotNull(lapsAdapter);
         // The stored list is read from the adapter's laps, the startMillis of each entry. It
         // therefore has to be the adapter built over this.laps.
         Collection<LapTime> lapsCopy = lapsAdapter.laps;
@@ -157,7 +157,7 @@ public final class LapsController implements StopwatchListener {
         editor.apply();
         LapAdapter currentLapsAdapter = (LapAdapter) holder.adapter;
         if (currentLapsAdapter == null) {
-            NullCheckHelper.throwUninitialized("lapsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("lapsAdapter");
             throw null;
         }
         int lapListSize = currentLapsAdapter.laps.size();
@@ -170,7 +170,7 @@ public final class LapsController implements StopwatchListener {
         }
         currentLapsAdapter = (LapAdapter) holder.adapter;
         if (currentLapsAdapter == null) {
-            NullCheckHelper.throwUninitialized("lapsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("lapsAdapter");
             throw null;
         }
         // The size is read again after the fade step, and this passes the index of the last lap.

@@ -33,7 +33,7 @@ import com.velvanex.xtop.common.notifications.services.TimerForegroundService;
 
 import json.JsonSerializer;
 
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,10 +70,10 @@ public final class TimerPresenter implements TimerPresetListener {
       ContextTask appContext) {
     // Only these four arguments are checked, so view, timerStorage and appContext are used without
     // a null check.
-    NullCheckHelper.checkParameter(timerClockModel, "timerClockModel");
-    NullCheckHelper.checkParameter(clockViewMvc, "clockViewMvc");
-    NullCheckHelper.checkParameter(timerButtonBarViewMvc, "timerButtonBarViewMvc");
-    NullCheckHelper.checkParameter(timerGestureBarViewMvc, "timerGestureBarViewMvc");
+    Intrinsics.checkNotNullParameter(timerClockModel, "timerClockModel");
+    Intrinsics.checkNotNullParameter(clockViewMvc, "clockViewMvc");
+    Intrinsics.checkNotNullParameter(timerButtonBarViewMvc, "timerButtonBarViewMvc");
+    Intrinsics.checkNotNullParameter(timerGestureBarViewMvc, "timerGestureBarViewMvc");
     this.model = timerClockModel;
     this.runner = view;
     this.clockView = clockViewMvc;

@@ -1,6 +1,6 @@
 package app.ui.main;
 
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a configurable action. Equality and hash cover id, label and direction.
@@ -28,7 +28,7 @@ public final class Action {
         final Action actionNode = (Action)o;
         // id is compared null-safely here. hashCode dereferences id, though, so id must be
         // non-null for hashed use.
-        if (!NullCheckHelper.areEqual(this.id, actionNode.id)) {
+        if (!Intrinsics.areEqual(this.id, actionNode.id)) {
             return false;
         }
         if (this.label != actionNode.label) {

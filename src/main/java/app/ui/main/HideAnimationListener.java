@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.animation.Animation;
 
 import kotlin.jvm.functions.Function0;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the view only when the animation ends, then runs the callback. The view stays visible
@@ -22,12 +22,12 @@ public final class HideAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // 8 is View.GONE, so the view also stops taking layout space.
         this.view.setVisibility(8);
         this.callback.invoke();
@@ -35,6 +35,6 @@ public final class HideAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -13,7 +13,7 @@ import com.velvanex.xtop.R;
 import app.ui.holder.LinearViewHolder;
 import recycler.BaseAdapter;
 import recycler.BaseViewHolder;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -31,9 +31,9 @@ public class LapAdapter extends BaseAdapter {
 	public final ArrayList viewHolders;
 
 	public LapAdapter(LapList laps, Context context, int resourceId) {
-		NullCheckHelper.checkParameterNotNull(laps, "laps");
+		Intrinsics.checkNotNullParameter(laps, "laps");
 
-		NullCheckHelper.checkParameterNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 
 		this.laps = laps;
 		this.context = context;
@@ -47,11 +47,11 @@ public class LapAdapter extends BaseAdapter {
 
 	@Override
 	public final BaseViewHolder createViewHolder(ViewGroup viewGroup) {
-		NullCheckHelper.checkParameterNotNull(viewGroup, "viewGroup");
+		Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
 
 		View lapContainer = LayoutInflater.from(viewGroup.getContext()).inflate(this.resourceId, viewGroup, false);
 
-		NullCheckHelper.checkExpressionNotNull(lapContainer, "view");
+		Intrinsics.checkNotNullExpressionValue(lapContainer, "view");
 
 		LinearViewHolder baseViewHolder = new LinearViewHolder(lapContainer);
 
@@ -78,13 +78,13 @@ public class LapAdapter extends BaseAdapter {
 		View lapContainer = viewHolder.container;
 
 		TextView lapNumberTextView = (TextView)lapContainer.findViewById(R.id.lap_number);
-		NullCheckHelper.checkExpressionNotNull(lapNumberTextView, "lapContainer.findViewById(R.id.lap_number)");
+		Intrinsics.checkNotNullExpressionValue(lapNumberTextView, "lapContainer.findViewById(R.id.lap_number)");
 
 		// Shows a 1-based number: position 0 shows "1".
 		lapNumberTextView.setText(String.valueOf(position + 1));
 
 		TextView currentLapTeaxtView = (TextView)lapContainer.findViewById(R.id.current_lap);
-		NullCheckHelper.checkExpressionNotNull(currentLapTeaxtView, "lapContainer.findViewById(R.id.current_lap)");
+		Intrinsics.checkNotNullExpressionValue(currentLapTeaxtView, "lapContainer.findViewById(R.id.current_lap)");
 
 		// endMillis fills the current-lap column. Both columns are formatted with the same flag.
 		long currentLapDuration = ((LapTime)this.laps.get(position)).endMillis;
@@ -92,14 +92,14 @@ public class LapAdapter extends BaseAdapter {
 		currentLapTeaxtView.setText(formattedTime);
 
 		TextView lapDifferenceTextView = (TextView)lapContainer.findViewById(R.id.lap_difference);
-		NullCheckHelper.checkExpressionNotNull(lapDifferenceTextView, "lapContainer.findViewById(R.id.lap_difference)");
+		Intrinsics.checkNotNullExpressionValue(lapDifferenceTextView, "lapContainer.findViewById(R.id.lap_difference)");
 
 		long startMillis = ((LapTime)this.laps.get(position)).startMillis;
 		String formattedTimeDifference = TimeFormatUtil.format(true, startMillis);
 		lapDifferenceTextView.setText(formattedTimeDifference);
 
 		View itemView = viewHolder.itemView;
-		NullCheckHelper.checkExpressionNotNull(itemView, "viewHolder.itemView");
+		Intrinsics.checkNotNullExpressionValue(itemView, "viewHolder.itemView");
 
 		// Check if this lap is newer than the last animated lap
 		if (position > this.lastAnimatedPosition) {

@@ -14,7 +14,7 @@ import app.ads.DependencyContainer;
 import helper.ActivityHelper;
 import model.StopwatchClockModel;
 import observable.ObservableBase;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ContextThemeWrapper;
 
 /**
@@ -32,9 +32,9 @@ public final class ProgressBarController {
     public boolean initialized;
 
     public ProgressBarController(Activity activity, DependencyContainer dependencyContainer, StopwatchClockModel stopwatchClockModel) {
-        NullCheckHelper.checkParameterNotNull(activity, "activity");
-        NullCheckHelper.checkParameterNotNull(stopwatchClockModel, "stopwatchClockModel");
-        NullCheckHelper.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(stopwatchClockModel, "stopwatchClockModel");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         this.activity = activity;
 
@@ -47,7 +47,7 @@ public final class ProgressBarController {
         this.viewModelStore = new ActivityHelper(this.activity, 2);
 
         LinearLayout progressBarContainer = (LinearLayout)activity.findViewById(R.id.progress_bar_container);
-        NullCheckHelper.checkExpressionNotNull(progressBarContainer, "activity.findViewById(R.id.progress_bar_container)");
+        Intrinsics.checkNotNullExpressionValue(progressBarContainer, "activity.findViewById(R.id.progress_bar_container)");
 
         // Cleared first so that building a second controller on the same activity does not stack
         // extra bars.
@@ -70,7 +70,7 @@ public final class ProgressBarController {
             progressBar.setAlpha(0.1f);
 
             LinearLayout container = (LinearLayout)this.activity.findViewById(R.id.progress_bar_container);
-            NullCheckHelper.checkExpressionNotNull(container, "activity.findViewById(R.id.progress_bar_container)");
+            Intrinsics.checkNotNullExpressionValue(container, "activity.findViewById(R.id.progress_bar_container)");
 
             container.addView(progressBar);
 

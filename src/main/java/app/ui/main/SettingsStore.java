@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import java.util.HashMap;
 
 import flags.FlagSupplier;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Backs the button-mode flag and the flag configuration string with SharedPreferences.
@@ -21,7 +21,7 @@ public final class SettingsStore implements FlagSupplier {
 
         HashMap<Integer, Integer> HashMap2 = new HashMap<>();
 
-        NullCheckHelper.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         // Stored values are offset by one. With defaults, pause_start 1 becomes 2, lap 0 becomes 1
         // and reset 2 becomes 3. In the reverse map, equal stored values collapse to the key put
         // last.
@@ -42,14 +42,14 @@ public final class SettingsStore implements FlagSupplier {
 
     public boolean isButtonMode() {
         final SharedPreferences preferences = this.preferences;
-        NullCheckHelper.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getBoolean("button_mode", false);
     }
 
     /** Haptic feedback is on until "haptic_feedback_disabled" is stored as true. */
     public boolean isHapticFeedbackDisabled() {
         final SharedPreferences preferences = this.preferences;
-        NullCheckHelper.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         return preferences.getBoolean("haptic_feedback_disabled", false);
     }
 
@@ -61,7 +61,7 @@ public final class SettingsStore implements FlagSupplier {
 
     public void setButtonMode(final boolean b) {
         final SharedPreferences preferences = this.preferences;
-        NullCheckHelper.checkNotNull(preferences);
+        Intrinsics.checkNotNull(preferences);
         final SharedPreferences.Editor edit = preferences.edit();
         edit.putBoolean("button_mode", b);
         // apply writes to disk asynchronously, but reads through the same preferences see the new

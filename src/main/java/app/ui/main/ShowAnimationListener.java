@@ -3,7 +3,7 @@ package app.ui.main;
 import android.view.View;
 import android.view.animation.Animation;
 
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the view visible only when the animation ends, not when it starts.
@@ -18,18 +18,18 @@ public final class ShowAnimationListener implements Animation.AnimationListener 
 
     @Override
     public final void onAnimationStart(Animation animation) {
-        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // 0 is View.VISIBLE.
         this.view.setVisibility(0);
     }
 
     @Override
     public final void onAnimationRepeat(Animation animation) {
-        NullCheckHelper.checkParameterNotNull(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import runtime.NullCheckHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds lazily created LiveData for each ViewModelKind. The six, nine, eight and five slots
@@ -84,7 +84,7 @@ public final class StopwatchViewModel extends ViewModel {
      * both pauseStartGesture and pauseStartIndex, so a match on either one resolves to it.
      */
     public final void dispatchAction(final int position, final String actionId) {
-        NullCheckHelper.checkParameterNotNull(actionId, "actionId");
+        Intrinsics.checkNotNullParameter(actionId, "actionId");
         MutableLiveData liveData;
         switch (actionId) {
             // Returns before the final write, which leaves liveData assigned on every path that

@@ -599,13 +599,17 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         // The pause/start index and the pause/start gesture are both seeded from the same
         // "pause_start" key.
         MutableLiveData pauseStartIndex = (MutableLiveData) this.stopwatchViewModel.pauseStartIndex.getValue();
-        pauseStartIndex.setValue(getAppState().preferences.getInt("pause_start", 1) + 1);
+        SharedPreferences sharedPreferences2 = getAppState().preferences;
+        pauseStartIndex.setValue(sharedPreferences2.getInt("pause_start", 1) + 1);
         MutableLiveData pauseStartGesture = (MutableLiveData) this.stopwatchViewModel.pauseStartGesture.getValue();
-        pauseStartGesture.setValue(getAppState().preferences.getInt("pause_start", 1) + 1);
+        SharedPreferences sharedPreferences3 = getAppState().preferences;
+        pauseStartGesture.setValue(sharedPreferences3.getInt("pause_start", 1) + 1);
         MutableLiveData lapGesture = (MutableLiveData) this.stopwatchViewModel.lapGesture.getValue();
-        lapGesture.setValue(getAppState().preferences.getInt("lap", 0) + 1);
+        SharedPreferences sharedPreferences4 = getAppState().preferences;
+        lapGesture.setValue(sharedPreferences4.getInt("lap", 0) + 1);
         MutableLiveData resetGesture = (MutableLiveData) this.stopwatchViewModel.resetGesture.getValue();
-        resetGesture.setValue(getAppState().preferences.getInt("reset", 2) + 1);
+        SharedPreferences sharedPreferences5 = getAppState().preferences;
+        resetGesture.setValue(sharedPreferences5.getInt("reset", 2) + 1);
         setContentView(R.layout.main_activity);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null && actionBar.isShowing()) {
@@ -621,12 +625,16 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         this.clockContainer = (ViewGroup) findViewById(R.id.mainClockContainer);
         this.bottomContainer = findViewById(R.id.bottom_container);
         M1_2 viewFactory = getDependencyContainer().getViewFactory();
-        this.stopwatchGestureBarViewMvc = new StopwatchGestureBarViewMvc((LayoutInflater) viewFactory.l_3, this.bottomContainer);
+        FrameLayout frameLayout = this.bottomContainer;
+        this.stopwatchGestureBarViewMvc = new StopwatchGestureBarViewMvc((LayoutInflater) viewFactory.l_3, frameLayout);
         M1_2 viewFactory2 = getDependencyContainer().getViewFactory();
-        this.timerGestureBarViewMvc = new TimerGestureBarViewMvc((LayoutInflater) viewFactory2.l_3, this.bottomContainer);
+        FrameLayout frameLayout2 = this.bottomContainer;
+        this.timerGestureBarViewMvc = new TimerGestureBarViewMvc((LayoutInflater) viewFactory2.l_3, frameLayout2);
         M1_2 viewFactory3 = getDependencyContainer().getViewFactory();
-        this.timerButtonBarMvc = new TimerButtonBarViewMvc((LayoutInflater) viewFactory3.l_3, this.bottomContainer);
+        FrameLayout frameLayout3 = this.bottomContainer;
+        this.timerButtonBarMvc = new TimerButtonBarViewMvc((LayoutInflater) viewFactory3.l_3, frameLayout3);
         M1_2 viewFactory4 = getDependencyContainer().getViewFactory();
+        FrameLayout frameLayout4 = this.bottomContainer;
         // The button bar starts in one of four states. It is "running" when the model runs.
         // Otherwise it is "paused" when both startedAt and pausedAt are set, and "stopped" when
         // startedAt is null. It is "Unknown" when startedAt is set but pausedAt is null while the
@@ -637,7 +645,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             Long startedAt = stopwatchTimes.startedAt;
             buttonsState = (startedAt != null && stopwatchTimes.pausedAt != null) ? "paused" : startedAt == null ? "stopped" : "Unknown";
         }
-        this.stopwatchButtonsBarMvc = new StopwatchButtonsBarViewMvc((LayoutInflater) viewFactory4.l_3, this.bottomContainer, buttonsState);
+        this.stopwatchButtonsBarMvc = new StopwatchButtonsBarViewMvc((LayoutInflater) viewFactory4.l_3, frameLayout4, buttonsState);
         this.lapsBarContainer = findViewById(R.id.laps_bar_container);
         LayoutInflater layoutInflater = (LayoutInflater) getDependencyContainer().getViewFactory().l_3;
         LapsBarViewMvc lapsBarViewMvc = new LapsBarViewMvc();
