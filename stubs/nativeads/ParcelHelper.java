@@ -1,4 +1,4 @@
-// Stand-in for Play services' parcel helper (zzc): the class loader used to read parcels.
+// Stand-in for Play services' parcel helper: the class loader used to read parcels.
 package nativeads;
 
 public final class ParcelHelper {

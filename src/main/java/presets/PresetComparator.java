@@ -17,17 +17,17 @@ public final class PresetComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object first, Object second) {
         switch (this.type) {
             case 0: {
                 // Integer == only short-cuts on identical boxes. compareTo gives ascending order.
-                Comparable comparable = ((TimerPreset) obj).order;
-                Integer num = ((TimerPreset) obj2).order;
-                return comparable == num ? 0 : comparable.compareTo(num);
+                Comparable firstOrder = ((TimerPreset) first).order;
+                Integer secondOrder = ((TimerPreset) second).order;
+                return firstOrder == secondOrder ? 0 : firstOrder.compareTo(secondOrder);
             }
             case 1: {
-                PrefetchTask item1 = (PrefetchTask) obj;
-                PrefetchTask item2 = (PrefetchTask) obj2;
+                PrefetchTask item1 = (PrefetchTask) first;
+                PrefetchTask item2 = (PrefetchTask) second;
                 // Tasks without a recyclerView sort last. Then immediate tasks come first, then
                 // higher priority, then smaller distance.
                 if ((item1.recyclerView == null) != (item2.recyclerView == null)) {
@@ -35,25 +35,25 @@ public final class PresetComparator implements Comparator {
                 }
                 if (item1.immediate == item2.immediate) {
                     // Plain int subtraction assumes the difference fits in an int.
-                    int heightDeficit = item2.priority - item1.priority;
-                    return heightDeficit != 0 ? heightDeficit : item1.distance - item2.distance;
+                    int priorityDifference = item2.priority - item1.priority;
+                    return priorityDifference != 0 ? priorityDifference : item1.distance - item2.distance;
                 }
                 return !item1.immediate ? 1 : -1;
             }
             case 2: {
-                return ((Comparable) obj).compareTo((Comparable) obj2);
+                return ((Comparable) first).compareTo((Comparable) second);
             }
             case 3: {
-                LayoutEntry view1 = (LayoutEntry) obj;
-                LayoutEntry view2 = (LayoutEntry) obj2;
+                LayoutEntry view1 = (LayoutEntry) first;
+                LayoutEntry view2 = (LayoutEntry) second;
                 // Ascending by index. This subtraction also assumes no int overflow.
                 return view1.index - view2.index;
             }
             default: {
-                Long l = (Long) obj;
-                Long l2 = (Long) obj2;
+                Long firstValue = (Long) first;
+                Long secondValue = (Long) second;
                 // Ascending numeric order. A null element throws on unboxing.
-                return Long.compare(l, l2.longValue());
+                return Long.compare(firstValue, secondValue.longValue());
             }
         }
     }

@@ -103,24 +103,24 @@ public final class ProgressBarController {
     }
 
     public final void updateProgressBars() {
-        long elapsedMill = this.stopwatchClockModel.elapsedMillis(null);
+        long elapsedMillis = this.stopwatchClockModel.elapsedMillis(null);
         // Gives the second within the minute: 125,400 ms becomes 125 % 60 = 5.
-        int elapsedSec = (int)((elapsedMill / 1000) % 60);
+        int elapsedSec = (int)((elapsedMillis / 1000) % 60);
 
         if (this.lastSecond != elapsedSec) {
             this.lastSecond = elapsedSec;
         }
         this.initialized = true;
-        int n2 = 0;
-        for (int size = this.progressBars.size(); n2 < size; ++n2) {
-            ImageView imageView = (ImageView)this.progressBars.get(n2);
+        int index = 0;
+        for (int size = this.progressBars.size(); index < size; ++index) {
+            ImageView imageView = (ImageView)this.progressBars.get(index);
             float alpha;
             // For second s, bar s-1 is at full alpha, lower bars at 0.6 and the rest at 0.1. At
             // second 5, bar 4 is bright and bars 0 to 3 are dimmed. At second 0 nothing is bright.
             // Second 59 lights bar 58, the last one.
-            if (n2 == this.lastSecond - 1) {
+            if (index == this.lastSecond - 1) {
                 alpha = 1.0f;
-            } else if (n2 >= 0 && n2 < (this.lastSecond - 1)) {
+            } else if (index >= 0 && index < (this.lastSecond - 1)) {
                 alpha = 0.6f;
             } else {
                 alpha = 0.1f;
