@@ -130,7 +130,7 @@ public class QuickMenuTest {
                 activity.stopwatchState.reset();
                 activity.stopwatchState.start(0L);
                 activity.stopwatchState.pause(c[0]);
-                activity.progressBarView.updateProgressBars();
+                activity.progressBarController.updateProgressBars();
             }
             for (int i = 0; i < 59; i++) {
                 float expected = i == c[1] ? 1.0f : i < c[1] ? 0.6f : 0.1f;

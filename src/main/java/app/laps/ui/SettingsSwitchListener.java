@@ -54,7 +54,7 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                 // The strip belongs to stopwatch mode; timer mode keeps it hidden.
                 if (isChecked && "stopwatch".equals(activity.mainViewModel.clockType.getValue())) {
                     ((ViewGroup) activity.findViewById(R.id.progress_bar_container)).setVisibility(View.VISIBLE);
-                    activity.progressBarView = new ProgressBarController(activity, activity.getDependencyContainer().getClockRunner(), activity.stopwatchState);
+                    activity.progressBarController = new ProgressBarController(activity, activity.getDependencyContainer().getClockRunner(), activity.stopwatchState);
                 } else {
                     activity.hideProgressBar();
                 }

@@ -35,7 +35,7 @@ public final class MainActivityObserver implements Observer {
       // hides the bar.
       if (isBuy) {
          ((ViewGroup)mainActivity.findViewById(R.id.progress_bar_container)).setVisibility(View.VISIBLE);
-         mainActivity.progressBarView = new ProgressBarController(mainActivity, mainActivity.getDependencyContainer().getClockRunner(), mainActivity.stopwatchState);
+         mainActivity.progressBarController = new ProgressBarController(mainActivity, mainActivity.getDependencyContainer().getClockRunner(), mainActivity.stopwatchState);
       } else {
          mainActivity.hideProgressBar();
       }

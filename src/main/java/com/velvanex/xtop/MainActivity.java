@@ -129,7 +129,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
     public DependencyContainer rewardedAdManager;
     public QuickMenu quickMenu;
     public GesturedMainLayout gesturedLayout;
-    public ProgressBarController progressBarView;
+    public ProgressBarController progressBarController;
     public MainViewModel mainViewModel;
     public StopwatchViewModel stopwatchViewModel;
     public SharedPreferences preferences;
@@ -512,7 +512,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
         if (appPreferences.getBoolean("progress_bar", true)) {
             ((ViewGroup) findViewById(R.id.progress_bar_container)).setVisibility(View.VISIBLE);
             DependencyContainer progressRunner = getDependencyContainer().getClockRunner();
-            this.progressBarView = new ProgressBarController(this, progressRunner, this.stopwatchState);
+            this.progressBarController = new ProgressBarController(this, progressRunner, this.stopwatchState);
         } else {
             hideProgressBar();
         }
@@ -572,11 +572,11 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
      * no controller exists.
      */
     public final void hideProgressBar() {
-        ProgressBarController progressBarController = this.progressBarView;
+        ProgressBarController progressBarController = this.progressBarController;
         if (progressBarController != null) {
             View view = progressBarController.activity.findViewById(R.id.progress_bar_container);
             ((LinearLayout) view).removeAllViews();
-            this.progressBarView = null;
+            this.progressBarController = null;
         }
         findViewById(R.id.progress_bar_container).setVisibility(View.GONE);
     }
@@ -952,7 +952,7 @@ public final class MainActivity extends AccessibilityApi implements SettingsList
             }
         }
         // A controller exists only in stopwatch mode with the progress bar enabled.
-        ProgressBarController progressBarController = this.progressBarView;
+        ProgressBarController progressBarController = this.progressBarController;
         if (progressBarController != null) {
             progressBarController.updateProgressBars();
         }
