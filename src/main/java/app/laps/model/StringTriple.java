@@ -1,13 +1,16 @@
 package app.laps.model;
 
+import creators.ParcelCreator;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
-import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import base.ParcelableBase;
 
-public final class StringTriple extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<StringTriple> CREATOR = new StringTripleCreator(6);
+import serialization.ParcelWriter;
+
+public final class StringTriple extends ParcelableBase {
+    public static final Parcelable.Creator<StringTriple> CREATOR = new ParcelCreator(6);
     public final String first;
     public final String second;
     public final String third;
@@ -21,12 +24,11 @@ public final class StringTriple extends AbstractSafeParcelable {
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
         // The three strings are written as fields 1, 2 and 3, in that order, between
-        // beginVariableData and finishVariableData, which gets the value that
-        // beginVariableData returned.
-        int headerStart = SafeParcelWriter.beginVariableData(parcel, 20293);
-        SafeParcelWriter.writeString(parcel, 1, this.first);
-        SafeParcelWriter.writeString(parcel, 2, this.second);
-        SafeParcelWriter.writeString(parcel, 3, this.third);
-        SafeParcelWriter.finishVariableData(parcel, headerStart);
+        // beginObject and finishObject, which gets the value that beginObject returned.
+        int headerStart = ParcelWriter.beginObject(parcel, 20293);
+        ParcelWriter.writeString(parcel, 1, this.first);
+        ParcelWriter.writeString(parcel, 2, this.second);
+        ParcelWriter.writeString(parcel, 3, this.third);
+        ParcelWriter.finishObject(parcel, headerStart);
     }
 }
